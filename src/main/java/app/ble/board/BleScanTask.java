@@ -1,0 +1,132 @@
+package app.ble.board;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.os.Build;
+import android.os.ParcelUuid;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.UUID;
+
+/**
+ * One class runs three scan steps, chosen by step. Step 1 is posted 8000 ms after the scan starts.
+ */
+public final class BleScanTask implements Runnable {
+
+    public final int step;
+    public final BoardConnector owner;
+
+    public BleScanTask(BoardConnector owner, int step) {
+        this.step = step;
+        this.owner = owner;
+    }
+
+    // step 0: comprobar permisos y empezar a buscar; 1: fin del escaneo; otro: fallo al buscar.
+    @Override
+    public final void run() {
+        int step = this.step;
+        BoardConnector owner = this.owner;
+        switch (step) {
+            case 0:
+                Door door = owner.listener;
+                BluetoothAdapter bluetoothAdapter = owner.adapter;
+                ArrayList actions = door.actions;
+                String command = owner.command;
+                // The command is checked first, so a disallowed command fails even without
+                // Bluetooth. None of the failures in this class are marked rejected.
+                if (!actions.contains(command)) {
+                    owner.finish(new Failure(io.flutter.view.g_2.h("\u00ab", command, "\u00bb no está permitido en esta placa."), false));
+                    return;
+                }
+                if (bluetoothAdapter == null) {
+                    owner.finish(new Failure("Este equipo no tiene Bluetooth.", false));
+                    return;
+                }
+                UUID uuid = BoardUuids.serviceUuid;
+                Context context = owner.context;
+                // From API 31 the scan and connect permissions are required. Older versions need
+                // fine location for BLE scans.
+                Iterable iterable = (Iterable) (Build.VERSION.SDK_INT >= 31
+                        ? k5.i_2.b(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"})
+                        : k5.l_2.d("android.permission.ACCESS_FINE_LOCATION"));
+                // Reached only with an empty permission list. The steps match the path below,
+                // minus the permission check.
+                if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
+                    if (!bluetoothAdapter.isEnabled()) {
+                        owner.finish(new Failure("Enciende el Bluetooth.", false));
+                        return;
+                    }
+                    BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
+                    if (bluetoothLeScanner == null) {
+                        owner.finish(new Failure("No se pudo buscar por Bluetooth.", false));
+                        return;
+                    }
+                    // Set before startScan and cleared again if startScan throws.
+                    owner.scanning = true;
+                    try {
+                        // Filters on the board service UUID. Scan mode 2 is low latency.
+                        bluetoothLeScanner.startScan(k5.l_2.d(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(2).build(), owner.scanCallback);
+                    } catch (Exception e) {
+                        Log.w("LumoBleDoor", "startScan", e);
+                        owner.scanning = false;
+                        owner.finish(new Failure("No se pudo buscar por Bluetooth.", false));
+                        return;
+                    }
+                    owner.handler.postDelayed(new BleScanTask(owner, 1), 8000L);
+                    return;
+                }
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    // Any one missing permission ends the command. Nothing is requested here; the
+                    // message sends the user to the app instead.
+                    if (context.checkSelfPermission((String) it.next()) != 0) {
+                        owner.finish(new Failure("Lumo necesita permiso de Bluetooth. Abre la app una vez para dárselo.", false));
+                        return;
+                    }
+                }
+                if (!bluetoothAdapter.isEnabled()) {
+                    owner.finish(new Failure("Enciende el Bluetooth.", false));
+                    return;
+                }
+                BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+                if (scanner == null) {
+                    owner.finish(new Failure("No se pudo buscar por Bluetooth.", false));
+                    return;
+                }
+                // Set before startScan and cleared again if startScan throws.
+                owner.scanning = true;
+                try {
+                    scanner.startScan(k5.l_2.d(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(2).build(), owner.scanCallback);
+                } catch (Exception e) {
+                    Log.w("LumoBleDoor", "startScan", e);
+                    owner.scanning = false;
+                    owner.finish(new Failure("No se pudo buscar por Bluetooth.", false));
+                    return;
+                }
+                // The scan window is 8000 ms. Step 1 then stops scanning and starts trying
+                // connections.
+                owner.handler.postDelayed(new BleScanTask(owner, 1), 8000L);
+                return;
+            case 1:
+                // Skips the work when the command already ended while the scan was running.
+                if (!owner.finished) {
+                    owner.stopScan();
+                    owner.connectNext();
+                    break;
+                }
+                break;
+            default:
+                if (!owner.finished) {
+                    owner.finish(new Failure("No se pudo buscar por Bluetooth.", false));
+                    break;
+                }
+                break;
+        }
+    }
+}

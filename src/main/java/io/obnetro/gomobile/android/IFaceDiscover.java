@@ -1,0 +1,11 @@
+package io.obnetro.gomobile.android;
+
+import java.net.SocketException;
+
+public interface IFaceDiscover {
+    /**
+     * Declared to throw SocketException, the checked exception raised by java.net interface
+     * lookups.
+     */
+    public String iFaces() throws SocketException;
+}

@@ -1,0 +1,77 @@
+package mx.solralin.movil;
+
+import helpers.LauncherHelper;
+
+import base.BaseActivity;
+
+import app.ble.board.DoorStore;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+
+import app.widget.DoorsWidgetHelper;
+
+import mx.solralin.movil.doors.DoorsWidgetProvider;
+import mx.solralin.movil.obnetro.ObnetroChannel;
+
+public final class MainActivity extends BaseActivity {
+    public static final int COMPANION = 0;
+    public LauncherHelper launcherHelper;
+    public ObnetroChannel obnetroChannel;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handleWidgetAction(getIntent());
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleWidgetAction(intent);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ObnetroChannel obnetroChannel = this.obnetroChannel;
+        if (obnetroChannel == null || !obnetroChannel.onActivityResult(requestCode, resultCode)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    // Stores the widget's action as pending and disarms the panic button.
+    public final void handleWidgetAction(Intent intent) {
+        String action = intent != null ? intent.getStringExtra("solralin_widget_action") : null;
+        if (action == null) {
+            return;
+        }
+        Intent intentExtra = intent;
+        intentExtra.removeExtra("solralin_widget_action");
+        if (action.equals("panic_discreet") && Build.VERSION.SDK_INT >= 27) {
+            MainActivity activity = this;
+            activity.setShowWhenLocked(true);
+            activity.setTurnScreenOn(true);
+        }
+        Context context = this;
+        SharedPreferences prefs = DoorStore.Companion.from(context).prefs;
+        if (prefs != null) {
+            SharedPreferences.Editor editor = prefs.edit();
+            if (editor != null) {
+                SharedPreferences.Editor withAction = editor.putString("pending_action", action);
+                if (withAction != null) {
+                    SharedPreferences.Editor withTime = withAction.putLong("pending_action_at", System.currentTimeMillis());
+                    if (withTime != null) {
+                        withTime.apply();
+                    }
+                }
+            }
+        }
+        SharedPreferences appContextDoorsPrefs = context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0);
+        appContextDoorsPrefs.edit().remove("panic_armed_until").apply();
+        int companion = DoorsWidgetProvider.COMPANION;
+        DoorsWidgetHelper.updateAllWidgets(context);
+    }
+}
