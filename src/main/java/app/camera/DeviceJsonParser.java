@@ -8,6 +8,12 @@ import org.json.JSONObject;
 
 import app.ble.board.Door;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 public abstract class DeviceJsonParser {
     /**
      * Missing strings come back empty from optString. An empty name shows as Dispositivo, missing
@@ -18,17 +24,17 @@ public abstract class DeviceJsonParser {
         String name = d.optString("name");
         String displayName = name.length() == 0 ? "Dispositivo" : name;
         String location = d.optString("location");
-        String text = D5.l_2.x(location).toString();
+        String text = StringsKt.trim(location).toString();
         // An empty processed location is stored as null, not as an empty string.
         if (text.length() == 0) {
             text = null;
         }
         JSONArray actionsArray = d.optJSONArray("actions");
-        A5.a_2 until = Q.h.b(0, actionsArray != null ? actionsArray.length() : 0);
-        ArrayList actions = new ArrayList(k5.m_2.i(until, 10));
+        IntRange until = RangesKt.until(0, actionsArray != null ? actionsArray.length() : 0);
+        ArrayList actions = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
         Iterator it = until.iterator();
-        while (((A5.b_2) it).s) {
-            String action = actionsArray.optString(((A5.b_2) it).nextInt());
+        while (((IntProgressionIterator) it).hasNext()) {
+            String action = actionsArray.optString(((IntProgressionIterator) it).nextInt());
             actions.add(action);
         }
         int pulse = d.optInt("default_pulse_seconds", 5);

@@ -1,7 +1,9 @@
 package app.channel
 
 import A.h2_2
-import A.k0_2
+import app.ble.board.DoorStore
+import app.widget.DoorsWidgetHelper
+import helpers.LauncherHelper
 
 import A1.i_2
 import A1.x_2
@@ -57,7 +59,6 @@ import q0.j_2
 
 import app.camera.H6
 import app.camera.L_2
-import app.camera.k6
 import app.camera.v4_2
 
 class ChannelHandler(val target: Any, val kind: Int) :
@@ -76,7 +77,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 val timing = o as X1.a_2
                 val startUs = timing.b
                 val cues = timing.a
-                val encoded = f3.g_2.v(timing.c, cues)
+                val encoded = DoorsWidgetHelper.marshallBundles(timing.c, cues)
                 val g = X1.g_2(startUs, encoded)
                 t.c.add(g)
                 // Every entry is added to t.c, but f(g) runs only when t.j is unset or timing.d
@@ -151,11 +152,11 @@ class ChannelHandler(val target: Any, val kind: Int) :
                     // nullable details. Shorter lists mean success, and a non-list reply means the
                     // channel could not connect.
                     if (o.size > 1) {
-                        k6.a(Z4.l_2(o[0] as String, o[1] as String, o[2] as String?))
+                        Result.failure<Unit>(Z4.l_2(o[0] as String, o[1] as String, o[2] as String?))
                         Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $t")
                     }
                 } else {
-                    k6.a(Z4.l_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.", ""))
+                    Result.failure<Unit>(Z4.l_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.", ""))
                     Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $t")
                 }
             }
@@ -282,17 +283,17 @@ class ChannelHandler(val target: Any, val kind: Int) :
     }
 
     override fun onMethodCall(o: U4.o_2, q: q_2) {
-        val t = target as k0_2
+        val t = target as LauncherHelper
         val call = o
-        val r = t.r_3 as Context
-        val store = Q5.f_2.b.i(r)
-        val prefs = store.a
+        val r = t.context as Context
+        val store = DoorStore.Companion.from(r)
+        val prefs = store.prefs
         when (call.a) {
             "publish" -> {
                 // A missing payload is stored as "{}".
                 val payload = call.a("payload") as String? ?: "{}"
                 prefs?.edit()?.putString("payload", payload)?.apply()
-                f3.g_2.F(r)
+                DoorsWidgetHelper.updateAllWidgets(r)
                 (q as T4.l_2).success(null)
             }
             "publishSession" -> {
@@ -302,7 +303,7 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 prefs?.edit()
                     ?.putString("session", JSONObject().put("user", u).toString())
                     ?.apply()
-                f3.g_2.F(r)
+                DoorsWidgetHelper.updateAllWidgets(r)
                 (q as T4.l_2).success(null)
             }
             "clear" -> {
@@ -310,20 +311,20 @@ class ChannelHandler(val target: Any, val kind: Int) :
                 // Clearing also removes the armed-until value kept in a second preferences file.
                 r.applicationContext.getSharedPreferences("solralin_doors_ui", 0).edit()
                     .remove("panic_armed_until").apply()
-                f3.g_2.F(r)
+                DoorsWidgetHelper.updateAllWidgets(r)
                 (q as T4.l_2).success(null)
             }
             "armDiscreetSos" -> {
                 prefs?.edit()?.putBoolean("discreet_sos", true)?.apply()
                 (q as T4.l_2).success(null)
             }
-            "pendingLog" -> (q as T4.l_2).success(store.d())
+            "pendingLog" -> (q as T4.l_2).success(store.readPendingLogEntries())
             "forgetLog" -> {
                 // Ids are matched by equality, so non-string ids never match. A missing list
                 // removes nothing, but the log is still rewritten.
                 val ids = (call.a("ids") as List<*>? ?: emptyList<Any?>()).toSet()
                 val kept = JSONArray()
-                for (o in store.d()) {
+                for (o in store.readPendingLogEntries()) {
                     // a malformed entry is kept
                     val id = runCatching { JSONObject(o).optString("id") }.getOrDefault("")
                     if (id !in ids) kept.put(o)

@@ -15,6 +15,12 @@ import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQui
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 
 import io.obnetro.gomobile.android.Client;
+import io.obnetro.gomobile.android.PlatformFiles;
+
+import app.ble.board.BoardConnector;
+import app.ble.board.BoardUuids;
+
+import kotlin.collections.ArrayDeque;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,8 +55,6 @@ import audio.StreamRecordingCallback;
 
 import audiosink.AudioTrackReleaser;
 
-import ble.BleUuids;
-import ble.DeviceScanner;
 
 import buffer.BufferProviderState;
 
@@ -60,7 +64,6 @@ import capture.CameraRequest;
 
 import codec.EncoderProvider;
 
-import collections.ItemDeque;
 import collections.ListUtils;
 
 import common.MessageChannel;
@@ -115,7 +118,6 @@ import mime.MimeInfo;
 import mime.MimeResolver;
 
 import mx.solralin.movil.obnetro.SolralinVpnService;
-import mx.solralin.movil.obnetro.SolralinVpnService$startEngine$files$1;
 
 import org.webrtc.EglRenderer;
 import org.webrtc.VideoFileRenderer;
@@ -313,13 +315,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 3:
-                DeviceScanner scanner = (DeviceScanner) this.primary;
+                BoardConnector scanner = (BoardConnector) this.primary;
                 BluetoothDevice device = (BluetoothDevice) this.secondary;
                 ScanResult scanResult = (ScanResult) this.tertiary;
-                boolean stopped = scanner.stopped;
-                ItemDeque queue = scanner.queue;
+                boolean stopped = scanner.finished;
+                ArrayDeque queue = scanner.pendingDevices;
                 if (!stopped) {
-                    Set seen = scanner.seenAddresses;
+                    Set seen = scanner.seenDevices;
                     String address = device.getAddress();
                     // Set.add returns false for an address already seen, so only the first scan
                     // result per device is ever considered.
@@ -329,11 +331,11 @@ public final class DispatchRunnable implements Runnable {
                         if (scanRecord != null) {
                             deviceName = scanRecord.getDeviceName();
                         }
-                        UUID serviceUuid = BleUuids.SERVICE_UUID;
+                        UUID serviceUuid = BoardUuids.serviceUuid;
                         // Example: a 30-character serial gives a 32-character "G-" name, which is
                         // cut to its first 29 characters. A 10-character serial gives 12
                         // characters, kept whole.
-                        String fullName = "G-".concat(scanner.target.serial);
+                        String fullName = "G-".concat(scanner.door.uid);
                         int length = fullName.length();
                         // The expected name is cut to at most 29 characters.
                         String expectedName = fullName.substring(0, 29 > length ? length : 29);
@@ -701,7 +703,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 19:
                 Client client = (Client) this.primary;
-                SolralinVpnService$startEngine$files$1 solralinVpnService$startEngine$files$1 = (SolralinVpnService$startEngine$files$1) this.secondary;
+                PlatformFiles solralinVpnService$startEngine$files$1 = (PlatformFiles) this.secondary;
                 SolralinVpnService solralinVpnService = (SolralinVpnService) this.tertiary;
                 SolralinVpnService.runEngineThread(client, solralinVpnService$startEngine$files$1, solralinVpnService);
                 break;

@@ -166,7 +166,7 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, (Class<?>) DoorsWidgetProvider.class));
             if (appWidgetIds != null) {
                 for (int appWidgetId : appWidgetIds) {
-                    int stable = DoorsWidgetProvider.stable;
+                    int stable = DoorsWidgetProvider.COMPANION;
                     updateAppWidget(context, appWidgetManager, appWidgetId);
                 }
             }
@@ -255,7 +255,7 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
                 // Example: a min height of 320dp gives (320-96)/56 = 4 rows. Any height under
                 // 208dp, including a width-only match with height 0, is clamped up to 1 row.
                 if (rowCount < 0) {
-                    throw new IllegalArgumentException(io.flutter.view.g_2.g(rowCount, "Requested element count ", " is less than zero.").toString());
+                    throw new IllegalArgumentException(("Requested element count " + rowCount + " is less than zero.").toString());
                 }
                 List listTake;
                 // Takes the first rowCount doors in the order loadDevices returns them. If there

@@ -14,6 +14,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.UUID;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * One class runs three scan steps, chosen by step. Step 1 is posted 8000 ms after the scan starts.
  */
@@ -34,14 +37,14 @@ public final class BleScanTask implements Runnable {
         BoardConnector owner = this.owner;
         switch (step) {
             case 0:
-                Door door = owner.listener;
+                Door door = owner.door;
                 BluetoothAdapter bluetoothAdapter = owner.adapter;
                 ArrayList actions = door.actions;
                 String command = owner.command;
                 // The command is checked first, so a disallowed command fails even without
                 // Bluetooth. None of the failures in this class are marked rejected.
                 if (!actions.contains(command)) {
-                    owner.finish(new Failure(io.flutter.view.g_2.h("\u00ab", command, "\u00bb no está permitido en esta placa."), false));
+                    owner.finish(new Failure("\u00ab" + command + "\u00bb no está permitido en esta placa.", false));
                     return;
                 }
                 if (bluetoothAdapter == null) {
@@ -53,8 +56,8 @@ public final class BleScanTask implements Runnable {
                 // From API 31 the scan and connect permissions are required. Older versions need
                 // fine location for BLE scans.
                 Iterable iterable = (Iterable) (Build.VERSION.SDK_INT >= 31
-                        ? k5.i_2.b(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"})
-                        : k5.l_2.d("android.permission.ACCESS_FINE_LOCATION"));
+                        ? ArraysKt.asList(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"})
+                        : CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION"));
                 // Reached only with an empty permission list. The steps match the path below,
                 // minus the permission check.
                 if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
@@ -71,7 +74,7 @@ public final class BleScanTask implements Runnable {
                     owner.scanning = true;
                     try {
                         // Filters on the board service UUID. Scan mode 2 is low latency.
-                        bluetoothLeScanner.startScan(k5.l_2.d(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(2).build(), owner.scanCallback);
+                        bluetoothLeScanner.startScan(CollectionsKt.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(2).build(), owner.scanCallback);
                     } catch (Exception e) {
                         Log.w("LumoBleDoor", "startScan", e);
                         owner.scanning = false;
@@ -102,7 +105,7 @@ public final class BleScanTask implements Runnable {
                 // Set before startScan and cleared again if startScan throws.
                 owner.scanning = true;
                 try {
-                    scanner.startScan(k5.l_2.d(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(2).build(), owner.scanCallback);
+                    scanner.startScan(CollectionsKt.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(2).build(), owner.scanCallback);
                 } catch (Exception e) {
                     Log.w("LumoBleDoor", "startScan", e);
                     owner.scanning = false;

@@ -1,7 +1,5 @@
 package app.ble.board;
 
-import A.D_2;
-
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -24,8 +22,12 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.camera.k6;
-import app.camera.p6;
+import kotlin.ResultKt;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one door command. It tries the devices in pendingDevices one at a time, checks the board
@@ -36,7 +38,7 @@ public final class BoardConnector {
     public BluetoothGatt gatt;
     public boolean scanning;
     public boolean finished;
-    public B.i_2 pendingTimeout;
+    public Runnable pendingTimeout;
     public final Context context;
     public final Door door;
     public final String command;
@@ -44,7 +46,7 @@ public final class BoardConnector {
     public final DoorCommandCallback callback;
     public final Handler handler;
     public final BluetoothAdapter adapter;
-    public final k5.h pendingDevices;
+    public final ArrayDeque pendingDevices;
     public final LinkedHashSet seenDevices;
     public final ScanCallbackHandler scanCallback;
     public final GattCallback gattCallback;
@@ -62,7 +64,7 @@ public final class BoardConnector {
         // The adapter is null when no BluetoothManager is available; stopScan then skips the
         // scanner.
         this.adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
-        this.pendingDevices = new k5.h();
+        this.pendingDevices = new ArrayDeque();
         this.seenDevices = new LinkedHashSet();
         this.scanCallback = new ScanCallbackHandler(this, 0);
         GattCallback gattCallback = new GattCallback(this);
@@ -110,14 +112,14 @@ public final class BoardConnector {
                     decoded = keyBytes;
                     for (int index = 0; index < keyLength; index++) {
                         int charIndex = index * 2;
-                        int high = q3.a_2.b(keyHex.charAt(charIndex)) << 4;
-                        keyBytes[index] = (byte) (q3.a_2.b(keyHex.charAt(charIndex + 1)) | high);
+                        int high = CharsKt.digitToInt(keyHex.charAt(charIndex), 16) << 4;
+                        keyBytes[index] = (byte) (CharsKt.digitToInt(keyHex.charAt(charIndex + 1), 16) | high);
                     }
                 } catch (Throwable th) {
-                    decoded = k6.a(th);
+                    decoded = ResultKt.createFailure(th);
                 }
                 byte[] emptyKey = new byte[0];
-                byte[] key = (byte[]) (decoded instanceof j5.e ? emptyKey : decoded);
+                byte[] key = (byte[]) (decoded instanceof kotlin.Result.Failure ? emptyKey : decoded);
                 String command = connector.command;
                 int pulse;
                 // Only "pulse" carries a duration; every other command sends 0.
@@ -144,7 +146,7 @@ public final class BoardConnector {
                 mac.update(value);
                 mac.update(order);
                 byte[] digest = mac.doFinal();
-                p6.a(16, digest.length);
+                ArraysKt.copyOfRangeToIndexCheck(16, digest.length);
                 byte[] tag = Arrays.copyOfRange(digest, 0, 16);
                 int tagLength = tag.length;
                 // The message is 19 bytes: the 3 order bytes followed by the 16-byte tag.
@@ -162,7 +164,7 @@ public final class BoardConnector {
                             // the challenge read.
                             connector.schedule(5000L, new CommandTimeoutTask(connector, 1));
                             if (Build.VERSION.SDK_INT >= 33) {
-                                if (D_2.b(currentGatt, characteristic, message) != 0) {
+                                if (currentGatt.writeCharacteristic(characteristic, message, 2) != 0) {
                                     sent = false;
                                 }
                             } else {
@@ -187,8 +189,8 @@ public final class BoardConnector {
 
                 // The suffix gives a bare reply such as "ok" a second field, so parts.get(1)
                 // exists.
-                List<String> parts = D5.l_2.u(string + ":unknown", new String[]{":"});
-                CommandResult commandResult;
+                List<String> parts = StringsKt.split(string + ":unknown", new String[]{":"}, false, 0);
+                DoorResult commandResult;
                 String key = parts.get(0);
                 // Each hashCode case is guarded by equals. Any other reply becomes a failure that
                 // quotes the raw text.
@@ -238,13 +240,13 @@ public final class BoardConnector {
     /**
      * Only one timeout is ever pending; scheduling a new one cancels the previous one.
      */
-    public final void schedule(long delayMillis, w5.a_2 action) {
-        B.i_2 previous = this.pendingTimeout;
+    public final void schedule(long delayMillis, Function0 action) {
+        Runnable previous = this.pendingTimeout;
         Handler handler = this.handler;
         if (previous != null) {
             handler.removeCallbacks(previous);
         }
-        handler.postDelayed(this.pendingTimeout = new B.i_2(24, this, action), delayMillis);
+        handler.postDelayed(this.pendingTimeout = () -> action.invoke(), delayMillis);
     }
 
     /**
@@ -252,7 +254,7 @@ public final class BoardConnector {
      * Clearing gatt makes late callbacks fail the identity check in handleGattResponse.
      */
     public final void closeGatt() {
-        B.i_2 runnable;
+        Runnable runnable;
         runnable = this.pendingTimeout;
         if (runnable != null) {
             this.handler.removeCallbacks(runnable);
@@ -263,12 +265,12 @@ public final class BoardConnector {
             try {
                 bluetoothGatt.disconnect();
             } catch (Throwable th) {
-                k6.a(th);
+                ResultKt.createFailure(th);
             }
             try {
                 bluetoothGatt.close();
             } catch (Throwable th2) {
-                k6.a(th2);
+                ResultKt.createFailure(th2);
             }
         }
         this.gatt = null;
@@ -278,14 +280,14 @@ public final class BoardConnector {
      * Repeated calls do nothing. Scanning stops and the connection closes before the callback
      * runs.
      */
-    public final void finish(CommandResult result) {
+    public final void finish(DoorResult result) {
         if (this.finished) {
             return;
         }
         this.finished = true;
         stopScan();
         closeGatt();
-        this.callback.onResult(result);
+        this.callback.invoke(result);
     }
 
     public final void connectNext() {
@@ -344,7 +346,7 @@ public final class BoardConnector {
                     scanner.stopScan(this.scanCallback);
                 }
             } catch (Throwable th) {
-                k6.a(th);
+                ResultKt.createFailure(th);
             }
         }
     }

@@ -14,7 +14,7 @@ public final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestNone = DoorWidgetConfigActivity.REQUEST_NONE;
+        int requestNone = DoorWidgetConfigActivity.COMPANION;
         // null means no door is chosen, as opposed to a door uid from the list.
         this.activity.saveDoorAndFinish(null);
     }

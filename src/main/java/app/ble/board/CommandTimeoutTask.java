@@ -1,10 +1,13 @@
 package app.ble.board;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The timeout action depends on step. Step 1 fails the command because the board gave no answer;
  * every other step moves on through connectNext.
  */
-public final class CommandTimeoutTask implements w5.a_2 {
+public final class CommandTimeoutTask implements Function0 {
 
     public final int step;
     public final BoardConnector owner;
@@ -15,7 +18,7 @@ public final class CommandTimeoutTask implements w5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int step = this.step;
         BoardConnector owner = this.owner;
         switch (step) {
@@ -32,6 +35,6 @@ public final class CommandTimeoutTask implements w5.a_2 {
                 owner.connectNext();
                 break;
         }
-        return j5.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,18 @@ package app.ble.board;
 
 import java.time.Instant;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import mx.solralin.movil.doors.DoorCommandService;
 
 /**
  * Takes the board result for one door command. It logs it, stores the status text and lowers the
  * active count.
  */
-public final class DoorCommandCallback implements w5.l_2 {
+public final class DoorCommandCallback implements Function1 {
     public final DoorCommandService service;
     public final DoorStore store;
     public final Door door;
@@ -25,12 +30,12 @@ public final class DoorCommandCallback implements w5.l_2 {
     }
 
     @Override
-    public final Object a(Object result) {
+    public final Object invoke(Object result) {
         Door door = this.door;
         String uid = door.uid;
         DoorResult doorResult = (DoorResult) result;
-        int notificationId = DoorCommandService.NOTIFICATION_ID;
-        x5.h.e(doorResult, "result");
+        int notificationId = DoorCommandService.COMPANION;
+        Intrinsics.checkNotNullParameter(doorResult, "result");
         boolean succeeded = doorResult instanceof Success;
         DoorCommandService doorCommandService = this.service;
         DoorStore doorStore = this.store;
@@ -39,20 +44,20 @@ public final class DoorCommandCallback implements w5.l_2 {
         // A success is always logged. The status shows "Abierto" only when the relay reports
         // "open"; any other relay state shows "Hecho".
         if (succeeded) {
-            x5.h.b(instant);
+            Intrinsics.checkNotNull(instant);
             DoorCommandService.appendLogEntry(doorCommandService, doorStore, door, reason, instant, true, ((Success) doorResult).relayState, null, 64);
             doorCommandService.saveDoorStatus(uid,
-                    x5.h.a(((Success) doorResult).relayState, "open") ? "Abierto" : "Hecho", Boolean.TRUE);
+                    Intrinsics.areEqual(((Success) doorResult).relayState, "open") ? "Abierto" : "Hecho", Boolean.TRUE);
         } else {
             // Only Success and Failure are expected here; any other DoorResult throws.
             if (!(doorResult instanceof Failure)) {
-                throw new A0.i_2();
+                throw new NoWhenBranchMatchedException();
             }
             Failure failure = (Failure) doorResult;
             // Only rejected failures get a log entry, but the failure message is saved as the
             // status either way.
             if (failure.rejected) {
-                x5.h.b(instant);
+                Intrinsics.checkNotNull(instant);
                 DoorCommandService.appendLogEntry(doorCommandService, doorStore, door, reason, instant, false, null,
                         failure.message, 32);
             }
@@ -61,8 +66,12 @@ public final class DoorCommandCallback implements w5.l_2 {
         // This runs on both outcomes, once per result, before the delayed task for this door is
         // posted 6000 ms later.
         doorCommandService.activeCount--;
-        doorCommandService.handler
-                .postDelayed(new B.i_2(23, doorCommandService, door), 6000L);
-        return j5.k_2.a;
+        doorCommandService.handler.postDelayed(() -> {
+            doorCommandService.saveDoorStatus(uid, null, null);
+            if (doorCommandService.activeCount <= 0) {
+                doorCommandService.stopSelf();
+            }
+        }, 6000L);
+        return Unit.INSTANCE;
     }
 }

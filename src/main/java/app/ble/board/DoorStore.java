@@ -1,5 +1,6 @@
 package app.ble.board;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -7,14 +8,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k5.s_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.camera.DeviceJsonParser;
-import app.camera.k6;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Reads doors, session presence and the pending log from SharedPreferences. A null prefs gives
@@ -23,12 +29,29 @@ import app.camera.k6;
 public final class DoorStore {
 
     public static volatile DoorStore instance;
-    public static final K2.g_2 lock = new K2.g_2(22);
+    public static final Object lock = new Object();
 
     public final SharedPreferences prefs;
 
-    public DoorStore(r2.b_2 prefs) {
+    public DoorStore(SharedPreferences prefs) {
         this.prefs = prefs;
+    }
+
+    public static final class Companion {
+        /** The one shared store, built once under lock over the app's private preferences. */
+        public static DoorStore from(Context context) {
+            DoorStore store = instance;
+            if (store == null) {
+                synchronized (lock) {
+                    store = instance;
+                    if (store == null) {
+                        store = new DoorStore(context.getApplicationContext().getSharedPreferences("solralin_doors", 0));
+                        instance = store;
+                    }
+                }
+            }
+            return store;
+        }
     }
 
     /**
@@ -36,7 +59,7 @@ public final class DoorStore {
      * returns an empty list when the payload fails to parse.
      */
     public final List loadDevices() {
-        s_2 empty = s_2.q;
+        EmptyList empty = EmptyList.INSTANCE;
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences != null) {
             String payload = sharedPreferences.getString("payload", null);
@@ -46,13 +69,13 @@ public final class DoorStore {
                     if (devices == null) {
                         devices = new JSONArray();
                     }
-                    A5.a_2 range = Q.h.b(0, devices.length());
+                    IntRange range = RangesKt.until(0, devices.length());
                     ArrayList list = new ArrayList<>();
                     Iterator iterator = range.iterator();
-                    while (((A5.b_2) iterator).s) {
+                    while (((IntProgressionIterator) iterator).hasNext()) {
                         // optJSONObject gives null for entries that are not objects. Those are
                         // skipped like entries whose uid is empty.
-                        JSONObject object = devices.optJSONObject(((A5.b_2) iterator).nextInt());
+                        JSONObject object = devices.optJSONObject(((IntProgressionIterator) iterator).nextInt());
                         Door door;
                         // Se descartan las entradas sin uid.
                         if (object == null || (door = DeviceJsonParser.parseDevice(object)).uid.length() <= 0) {
@@ -98,9 +121,9 @@ public final class DoorStore {
         try {
             parsed = new JSONArray(string);
         } catch (Throwable th) {
-            parsed = k6.a(th);
+            parsed = ResultKt.createFailure(th);
         }
-        if (parsed instanceof j5.e) {
+        if (parsed instanceof Result.Failure) {
             parsed = empty;
         }
         return (JSONArray) parsed;
@@ -109,13 +132,13 @@ public final class DoorStore {
     /**
      * Entries keep the array order, and each one is read as a string.
      */
-    public final ArrayList readPendingLogEntries() throws JSONException {
+    public final ArrayList<String> readPendingLogEntries() throws JSONException {
         JSONArray pendingLog = readPendingLog();
-        A5.a_2 range = Q.h.b(0, pendingLog.length());
-        ArrayList entries = new ArrayList<>(k5.m_2.i(range, 10));
+        IntRange range = RangesKt.until(0, pendingLog.length());
+        ArrayList<String> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
-        while (((A5.b_2) iterator).s) {
-            entries.add(pendingLog.getString(((A5.b_2) iterator).nextInt()));
+        while (((IntProgressionIterator) iterator).hasNext()) {
+            entries.add(pendingLog.getString(((IntProgressionIterator) iterator).nextInt()));
         }
         return entries;
     }
@@ -140,8 +163,8 @@ public final class DoorStore {
                 user = null;
             }
         } catch (Throwable th) {
-            user = k6.a(th);
+            user = ResultKt.createFailure(th);
         }
-        return (String) (user instanceof j5.e ? null : user);
+        return (String) (user instanceof Result.Failure ? null : user);
     }
 }

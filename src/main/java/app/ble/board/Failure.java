@@ -1,5 +1,7 @@
 package app.ble.board;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Resultado fallido con un texto para mostrar. */
 public final class Failure extends DoorResult {
 
@@ -12,7 +14,7 @@ public final class Failure extends DoorResult {
     public final boolean rejected;
 
     public Failure(String message, boolean rejected) {
-        x5.h.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.rejected = rejected;
     }

@@ -34,7 +34,7 @@ public final class GattStatusTask implements Runnable {
                         owner.connectNext();
                         break;
                     } else if (state == 2) {
-                        owner.scheduleTimeout(5000L, new CommandTimeoutTask(owner, 3));
+                        owner.schedule(5000L, new CommandTimeoutTask(owner, 3));
                         gatt.discoverServices();
                         break;
                     }

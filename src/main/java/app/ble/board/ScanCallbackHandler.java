@@ -21,9 +21,17 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k5.s_2;
-import k5.t_2;
-import k5.v_2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import x4.B0_2;
 import x4.S_2;
@@ -32,7 +40,6 @@ import x4.v0_2;
 import x4.w0_2;
 import x4.z0_2;
 
-import x5.q_2;
 
 /** Kind 0 reports to a {@link BoardConnector}; any other kind reports to a {@code w0_2} scanner. */
 public final class ScanCallbackHandler extends ScanCallback {
@@ -98,7 +105,7 @@ public final class ScanCallbackHandler extends ScanCallback {
                         reason = "SCAN_FAILED_SCANNING_TOO_FREQUENTLY";
                         break;
                     default:
-                        reason = io.flutter.view.g_2.f(errorCode, "ErrorCode: ");
+                        reason = "ErrorCode: " + errorCode;
                         break;
                 }
                 T_2.c(builder.append(reason).toString());
@@ -128,12 +135,12 @@ public final class ScanCallbackHandler extends ScanCallback {
         BluetoothDevice device = scanResult.getDevice();
         if (device != null) {
             BoardConnector boardConnector = (BoardConnector) this.owner;
-            boardConnector.handler.post(new M.DispatchRunnable(boardConnector, device, scanResult, 3));
+            boardConnector.handler.post(new app.core.DispatchRunnable(boardConnector, device, scanResult, 3));
         }
     }
 
     private static void onBoardScanFailed(BoardConnector boardConnector) {
-        boardConnector.handler.post(new ConnectorTask(boardConnector, 2));
+        boardConnector.handler.post(new BleScanTask(boardConnector, 2));
     }
 
     private static void logBatchScanResults(List list) {
@@ -152,16 +159,16 @@ public final class ScanCallbackHandler extends ScanCallback {
         Map map;
         // The holder, not the array, is passed to v0_2, so the task sees the array as it stands
         // after every append.
-        q_2 uuidsRef = new q_2();
-        uuidsRef.q = new UUID[0];
+        Ref.ObjectRef uuidsRef = new Ref.ObjectRef();
+        uuidsRef.element = new UUID[0];
         ParcelUuid[] deviceUuids = scanResult.getDevice().getUuids();
         if (deviceUuids != null) {
             for (ParcelUuid parcelUuid : deviceUuids) {
-                Object[] current = (Object[]) uuidsRef.q;
+                Object[] current = (Object[]) uuidsRef.element;
                 int length = current.length;
                 Object[] grown = Arrays.copyOf(current, length + 1);
                 grown[length] = parcelUuid.getUuid();
-                uuidsRef.q = grown;
+                uuidsRef.element = grown;
             }
         }
         // Advertised service UUIDs are appended after the device's own UUIDs, so the device's
@@ -171,12 +178,12 @@ public final class ScanCallbackHandler extends ScanCallback {
             List<ParcelUuid> serviceUuids = uuidRecord.getServiceUuids();
             if (serviceUuids != null) {
                 for (ParcelUuid serviceUuid : serviceUuids) {
-                    if (!k5.i_2.d((Object[]) uuidsRef.q, serviceUuid.getUuid())) {
-                        Object[] current = (Object[]) uuidsRef.q;
+                    if (!ArraysKt.contains((Object[]) uuidsRef.element, serviceUuid.getUuid())) {
+                        Object[] current = (Object[]) uuidsRef.element;
                         int length = current.length;
                         Object[] grown = Arrays.copyOf(current, length + 1);
                         grown[length] = serviceUuid.getUuid();
-                        uuidsRef.q = grown;
+                        uuidsRef.element = grown;
                     }
                 }
             }
@@ -187,7 +194,7 @@ public final class ScanCallbackHandler extends ScanCallback {
         // Falls back to the device name when the record gives none usable. A SecurityException,
         // raised when Bluetooth connect permission is missing, leaves the name null, and a null
         // name then skips the name filters.
-        if (name == null || D5.l_2.n(name)) {
+        if (name == null || StringsKt.isBlank(name)) {
             try {
                 name = scanResult.getDevice().getName();
             } catch (SecurityException unused) {
@@ -244,22 +251,22 @@ public final class ScanCallbackHandler extends ScanCallback {
             ScanRecord manufacturerRecord = scanResult.getScanRecord();
             SparseArray<byte[]> manufacturerSpecificData = manufacturerRecord != null ? manufacturerRecord.getManufacturerSpecificData() : null;
             if (manufacturerSpecificData != null) {
-                A5.a_2 indices = Q.h.b(0, manufacturerSpecificData.size());
-                ArrayList pairs = new ArrayList(k5.m_2.i(indices, 10));
+                IntRange indices = RangesKt.until(0, manufacturerSpecificData.size());
+                ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
-                while (((A5.b_2) it).s) {
-                    int nextInt = ((A5.b_2) it).nextInt();
-                    pairs.add(new j5.d_2(Integer.valueOf(manufacturerSpecificData.keyAt(nextInt)), manufacturerSpecificData.valueAt(nextInt)));
+                while (((IntIterator) it).hasNext()) {
+                    int nextInt = ((IntIterator) it).nextInt();
+                    pairs.add(new Pair(Integer.valueOf(manufacturerSpecificData.keyAt(nextInt)), manufacturerSpecificData.valueAt(nextInt)));
                 }
-                ArrayList entries = new ArrayList(k5.m_2.i(pairs, 10));
+                ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                 Iterator pairIterator = pairs.iterator();
                 while (pairIterator.hasNext()) {
-                    j5.d_2 pair = (j5.d_2) pairIterator.next();
-                    entries.add(new z0_2(((Number) pair.q).intValue(), (byte[]) pair.r));
+                    Pair pair = (Pair) pairIterator.next();
+                    entries.add(new z0_2(((Number) pair.getFirst()).intValue(), (byte[]) pair.getSecond()));
                 }
                 manufacturerData = entries;
             } else {
-                manufacturerData = s_2.q;
+                manufacturerData = EmptyList.INSTANCE;
             }
         }
 
@@ -268,9 +275,9 @@ public final class ScanCallbackHandler extends ScanCallback {
         // Service data is keyed by the UUID's string form. The map is empty when the record or its
         // data is absent.
         if (serviceRecord == null || (serviceData = serviceRecord.getServiceData()) == null) {
-            map = t_2.q;
+            map = EmptyMap.INSTANCE;
         } else {
-            LinkedHashMap serviceDataByUuid = new LinkedHashMap(v_2.c(serviceData.size()));
+            LinkedHashMap serviceDataByUuid = new LinkedHashMap(MapsKt.mapCapacity(serviceData.size()));
             for (Map.Entry<ParcelUuid, byte[]> entry : serviceData.entrySet()) {
                 String uuid = entry.getKey().getUuid().toString();
                 serviceDataByUuid.put(uuid, entry.getValue());
@@ -283,7 +290,7 @@ public final class ScanCallbackHandler extends ScanCallback {
         long timestampMicros = (System.currentTimeMillis() * microsPerMilli) - ((SystemClock.elapsedRealtimeNanos() - scanResult.getTimestampNanos()) / microsPerMilli);
 
         v4.b_2 filterState = ((w0_2) this.owner).C;
-        UUID[] uuids = (UUID[]) uuidsRef.q;
+        UUID[] uuids = (UUID[]) uuidsRef.element;
         B0_2 filters = (B0_2) filterState.b;
         // Leaving this block through "break accept" or by falling off its end posts the result;
         // every "return" inside drops it.
@@ -300,7 +307,7 @@ public final class ScanCallbackHandler extends ScanCallback {
                     // A device with no name can never pass a name filter.
                     if (!noNameFilters && name != null && name.length() != 0) {
                         for (Object prefix : nameFilters) {
-                            if (D5.l_2.v(name, (String) prefix, false)) {
+                            if (StringsKt.startsWith(name, (String) prefix, false)) {
                                 break accept;
                             }
                         }
@@ -314,7 +321,7 @@ public final class ScanCallbackHandler extends ScanCallback {
                         }
                         if (uuids.length != 0) {
                             for (Object serviceUuid : serviceFilters) {
-                                if (k5.i_2.d(uuids, (UUID) serviceUuid)) {
+                                if (ArraysKt.contains(uuids, (UUID) serviceUuid)) {
                                     break accept;
                                 }
                             }

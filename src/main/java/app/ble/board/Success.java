@@ -1,5 +1,7 @@
 package app.ble.board;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Resultado correcto con el estado del relé que reportó la placa. */
 public final class Success extends DoorResult {
 
@@ -10,7 +12,7 @@ public final class Success extends DoorResult {
      * it as Ok.
      */
     public Success(String relayState) {
-        x5.h.e(relayState, "relayState");
+        Intrinsics.checkNotNullParameter(relayState, "relayState");
         this.relayState = relayState;
     }
 

@@ -12,7 +12,11 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
+import app.channel.ChannelHandler;
 import app.widget.DoorsWidgetHelper;
+
+import channels.MethodChannel;
+import channels.StandardMethodCodec;
 
 import mx.solralin.movil.doors.DoorsWidgetProvider;
 import mx.solralin.movil.obnetro.ObnetroChannel;
@@ -26,6 +30,14 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handleWidgetAction(getIntent());
+    }
+
+    // Registers the app's channels on the engine's messenger.
+    @Override
+    public final void configureFlutterEngine(U4.f_2 messenger) {
+        this.launcherHelper = new LauncherHelper(this);
+        new MethodChannel(messenger, "mx.solralin.movil/doors", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(new ChannelHandler(this.launcherHelper, 0));
+        this.obnetroChannel = new ObnetroChannel(this, messenger);
     }
 
     @Override

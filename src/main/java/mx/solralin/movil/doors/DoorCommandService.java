@@ -84,7 +84,7 @@ public final class DoorCommandService extends Service {
         this.activeCount++;
         saveDoorStatus(door.uid, "Abriendo…", null);
         final Instant startedAt = Instant.now();
-        UUID serviceUuid = BoardUuids.SERVICE_UUID;
+        UUID serviceUuid = BoardUuids.serviceUuid;
         int pulseSeconds = door.pulseSeconds;
         DoorCommandCallback callback = new DoorCommandCallback(this, store, door, action, startedAt);
         Context applicationContext = getApplicationContext();

@@ -3,7 +3,7 @@ package mx.solralin.movil.doors;
 import helpers.Strings;
 
 import app.ble.board.Door;
-import board.DoorClearClickListener;
+import app.ble.board.ClearClickListener;
 import app.ble.board.DoorItemClickListener;
 import app.ble.board.DoorStore;
 
@@ -97,7 +97,7 @@ public final class DoorWidgetConfigActivity extends Activity {
             clear.setText("\nColocar igualmente");
             clear.setGravity(17);
             clear.setPadding(0, 32, 0, 0);
-            clear.setOnClickListener(new DoorClearClickListener(this));
+            clear.setOnClickListener(new ClearClickListener(this));
             root.addView(clear);
         }
         setContentView(root);
