@@ -38,7 +38,7 @@ public abstract class ByteSizeUtils {
                 remaining -= unitMagnitude * divisor;
             }
         }
-        return D5.l_2.x(sb).toString();
+        return kotlin.text.StringsKt.trim(sb).toString();
     }
     
     /**
@@ -49,7 +49,7 @@ public abstract class ByteSizeUtils {
             return false;
         }
         String message = x.getMessage();
-        return (message != null && D5.l_2.i(message, "No space left on device"))
+        return (message != null && kotlin.text.StringsKt.contains(message, "No space left on device", false))
             || isOutOfSpace(x.getCause());
     }
 

@@ -28,7 +28,7 @@ public abstract class MeteringRegions {
         // An empty point list or a zero region count returns the shared k5.s_2.q value instead of
         // building a new list.
         if (meteringPoints.isEmpty() || maxRegionCount == 0) {
-            return k5.s_2.q;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
 
         List result = new ArrayList();
@@ -54,7 +54,7 @@ public abstract class MeteringRegions {
 
             PointF rotatedPoint = converter.b(point, sensorOrientation);
             PointF scaledPoint;
-            if (!x5.h.a(cropRegionAspectRatio, cropAspectRatio)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(cropRegionAspectRatio, cropAspectRatio)) {
                 if (cropRegionAspectRatio.compareTo(cropAspectRatio) > 0) {
                     // crop region aspect ratio > sensor aspect ratio. Scale height.
                     PointF cropNormalized = new PointF(rotatedPoint.x, rotatedPoint.y);
@@ -89,10 +89,10 @@ public abstract class MeteringRegions {
             Rect rect = new Rect(left - width / 2, top - height / 2, left + width / 2, top + height / 2);
 
             // Clamp bounds
-            rect.left = Q.h.a(rect.left, cropSensorRegion.left, cropSensorRegion.right);
-            rect.right = Q.h.a(rect.right, cropSensorRegion.left, cropSensorRegion.right);
-            rect.top = Q.h.a(rect.top, cropSensorRegion.top, cropSensorRegion.bottom);
-            rect.bottom = Q.h.a(rect.bottom, cropSensorRegion.top, cropSensorRegion.bottom);
+            rect.left = kotlin.ranges.RangesKt.coerceIn(rect.left, cropSensorRegion.left, cropSensorRegion.right);
+            rect.right = kotlin.ranges.RangesKt.coerceIn(rect.right, cropSensorRegion.left, cropSensorRegion.right);
+            rect.top = kotlin.ranges.RangesKt.coerceIn(rect.top, cropSensorRegion.top, cropSensorRegion.bottom);
+            rect.bottom = kotlin.ranges.RangesKt.coerceIn(rect.bottom, cropSensorRegion.top, cropSensorRegion.bottom);
 
             // Add metering rect
             result.add(new MeteringRectangle(rect, 1000));

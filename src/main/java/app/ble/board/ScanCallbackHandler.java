@@ -25,7 +25,6 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
@@ -275,7 +274,7 @@ public final class ScanCallbackHandler extends ScanCallback {
         // Service data is keyed by the UUID's string form. The map is empty when the record or its
         // data is absent.
         if (serviceRecord == null || (serviceData = serviceRecord.getServiceData()) == null) {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         } else {
             LinkedHashMap serviceDataByUuid = new LinkedHashMap(MapsKt.mapCapacity(serviceData.size()));
             for (Map.Entry<ParcelUuid, byte[]> entry : serviceData.entrySet()) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -70,6 +71,18 @@ public final class DoorsTestSupport {
     public static View widget(int id) {
         ShadowLooper.idleMainLooper();
         return shadowOf(manager()).getViewFor(id);
+    }
+
+    /** Hands the broadcasts sent to the doors widget on to its provider, as the system would. */
+    public static void deliverWidgetBroadcasts() {
+        ShadowLooper.idleMainLooper();
+        for (Intent intent : shadowOf(app()).getBroadcastIntents()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(DoorsWidgetProvider.class.getName())) {
+                new DoorsWidgetProvider().onReceive(app(), intent);
+            }
+        }
+        shadowOf(app()).clearBroadcastIntents();
+        ShadowLooper.idleMainLooper();
     }
 
     public static String text(View root, int viewId) {

@@ -18,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 
-import mx.solralin.movil.doors.DoorsWidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class PanicTest {
@@ -36,10 +34,10 @@ public class PanicTest {
     }
 
     @Test
-    public void armThenTheAlarmDisarms() {
+    public void armThenTheAlarmDisarms() throws Exception {
         long before = System.currentTimeMillis();
-        app().sendBroadcast(new Intent(app(), DoorsWidgetProvider.class).setAction("mx.solralin.movil.doors.ARM_PANIC"));
-        ShadowLooper.idleMainLooper();
+        widget(widgetId).findViewById(R.id.panic_button).performClick();
+        deliverWidgetBroadcasts();
         assertTrue(ui().getLong("panic_armed_until", 0) >= before + 4000);
         View view = widget(widgetId);
         assertEquals("¡Avisar!", text(view, R.id.panic_button));
@@ -47,9 +45,9 @@ public class PanicTest {
 
         AlarmManager alarms = app().getSystemService(AlarmManager.class);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        assertEquals("mx.solralin.movil.doors.DISARM_PANIC", shadowOf(alarm.getOperation()).getSavedIntent().getAction());
-        app().sendBroadcast(shadowOf(alarm.getOperation()).getSavedIntent());
-        ShadowLooper.idleMainLooper();
+        assertEquals("mx.solralin.movil.doors.DISARM_PANIC", shadowOf(alarm.operation).getSavedIntent().getAction());
+        alarm.operation.send();
+        deliverWidgetBroadcasts();
         assertFalse(ui().contains("panic_armed_until"));
         view = widget(widgetId);
         assertEquals("Dos toques para avisar a la central.", text(view, R.id.panic_subtitle));

@@ -24,7 +24,7 @@ public final class DoorsWidgetProvider extends AppWidgetProvider {
         String action = intent.getAction();
         if (action != null) {
             switch (action.hashCode()) {
-                case 100407405:
+                case 1361467355:
                     if (action.equals("mx.solralin.movil.doors.ARM_PANIC")) {
                         // The panic button stays armed for four seconds; an alarm disarms it afterwards.
                         long armedUntilMs = System.currentTimeMillis() + 4000;
@@ -42,7 +42,7 @@ public final class DoorsWidgetProvider extends AppWidgetProvider {
                         return;
                     }
                     break;
-                case 273624429:
+                case 431656767:
                     if (action.equals("mx.solralin.movil.doors.DISARM_PANIC")) {
                         SharedPreferences appContextDoorsPrefs2 = context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0);
                         appContextDoorsPrefs2.edit().remove("panic_armed_until").apply();
@@ -50,7 +50,7 @@ public final class DoorsWidgetProvider extends AppWidgetProvider {
                         return;
                     }
                     break;
-                case -1197582127:
+                case 1827253411:
                     if (action.equals("mx.solralin.movil.doors.OPEN")) {
                         String stringExtra = intent.getStringExtra("uid");
                         if (stringExtra == null) {

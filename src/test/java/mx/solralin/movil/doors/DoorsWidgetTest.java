@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import mx.solralin.movil.R;
 
@@ -57,7 +56,7 @@ public class DoorsWidgetTest {
         assertEquals(View.GONE, view.findViewById(R.id.session_line_list).getVisibility());
 
         view.findViewById(R.id.row_button).performClick();
-        ShadowLooper.idleMainLooper();
+        deliverWidgetBroadcasts();
         Intent open = shadowOf(app()).getNextStartedService();
         assertEquals(DoorCommandService.class.getName(), open.getComponent().getClassName());
         assertEquals("a1", open.getStringExtra("uid"));
@@ -103,7 +102,7 @@ public class DoorsWidgetTest {
         assertEquals("SOS", text(view, R.id.panic_button));
         assertEquals("Dos toques para avisar a la central.", text(view, R.id.panic_subtitle));
         view.findViewById(R.id.panic_button).performClick();
-        ShadowLooper.idleMainLooper();
+        deliverWidgetBroadcasts();
         assertFalse(ui().getLong("panic_armed_until", 0) == 0);
 
         new DoorsWidgetProvider().onReceive(app(), new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import mx.solralin.movil.MainActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +22,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import T4.l_2;
-import U4.f_2;
 
-// Robolectric's VpnService.prepare returns a consent Intent (ShadowVpnService's default), so start asks.
+// The channel as MainActivity joins it. Robolectric's VpnService.prepare returns a consent Intent (ShadowVpnService's default), so start asks.
 @RunWith(RobolectricTestRunner.class)
 public final class ObnetroChannelTest {
-    private Activity activity;
-    private ObnetroChannel channel;
+    private MainActivity activity;
     private l_2 reply;
     private int consentCode;
 
     @Before
     public void startWithConsentNeeded() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2 messenger = new f_2();
-        channel = new ObnetroChannel(activity, messenger);
-        reply = messenger.invokeMethod("mx.solralin.movil/obnetro", "start", null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        reply = activity.messenger.invokeMethod("mx.solralin.movil/obnetro", "start", null);
         ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(consent);
         consentCode = consent.requestCode;
@@ -49,7 +47,7 @@ public final class ObnetroChannelTest {
 
     @Test
     public void grantedConsentStartsTheServiceAndAnswersTrue() {
-        assertTrue(channel.onActivityResult(consentCode, Activity.RESULT_OK));
+        activity.onActivityResult(consentCode, Activity.RESULT_OK, null);
         Intent started = services().getNextStartedService();
         assertNotNull(started);
         assertEquals(SolralinVpnService.class.getName(), started.getComponent().getClassName());
@@ -58,14 +56,14 @@ public final class ObnetroChannelTest {
 
     @Test
     public void refusedConsentAnswersFalse() {
-        assertTrue(channel.onActivityResult(consentCode, Activity.RESULT_CANCELED));
+        assertTrue(activity.obnetroChannel.onActivityResult(consentCode, Activity.RESULT_CANCELED));
         assertNull(services().getNextStartedService());
         assertEquals(Boolean.FALSE, reply.result);
     }
 
     @Test
     public void otherRequestCodeIsLeftToTheActivity() {
-        assertFalse(channel.onActivityResult(consentCode + 1, Activity.RESULT_OK));
+        assertFalse(activity.obnetroChannel.onActivityResult(consentCode + 1, Activity.RESULT_OK));
         assertNull(services().getNextStartedService());
         assertFalse(reply.answered);
     }

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's ScreenFlash listener.
+package G;
+
+public interface g0_2 {
+    void g();
+}

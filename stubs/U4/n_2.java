@@ -1,0 +1,5 @@
+// Stand-in for Flutter's MessageCodec.
+package U4;
+
+public interface n_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders' @Protobuf annotation type, as these files name it.
+package app.camera;
+
+public @interface EncodedValue {
+}

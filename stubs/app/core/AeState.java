@@ -1,0 +1,4 @@
+// Stand-in for CameraX's CameraCaptureMetaData.AeState.
+package app.core;
+
+public enum AeState { UNKNOWN }

@@ -1,0 +1,4 @@
+// Stand-in for CameraX's BufferProvider.State.
+package buffer;
+
+public enum BufferProviderState { ACTIVE, INACTIVE }

@@ -1,0 +1,5 @@
+// Stand-in for a library callback interface.
+package callbacks;
+
+public interface Callback {
+}

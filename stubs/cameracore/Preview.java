@@ -1,0 +1,5 @@
+// Stand-in for CameraX's Preview use case.
+package cameracore;
+
+public class Preview extends UseCase {
+}

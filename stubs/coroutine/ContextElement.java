@@ -1,0 +1,5 @@
+// Stand-in for Kotlin coroutines' CoroutineContext.Element.
+package coroutine;
+
+public interface ContextElement {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Guava's RegularImmutableList.
+package immutable;
+
+public class FrozenArrayList extends FrozenList {
+    FrozenArrayList(Object[] items) { super(items); }
+}

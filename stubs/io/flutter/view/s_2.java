@@ -1,0 +1,5 @@
+// Stand-in for Flutter's TextureRegistry.
+package io.flutter.view;
+
+public interface s_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Go engine's DnsReadyListener binding interface (nothing here calls into it).
+package io.obnetro.gomobile.android;
+
+public interface DnsReadyListener {
+}

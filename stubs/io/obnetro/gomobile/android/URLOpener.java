@@ -1,0 +1,5 @@
+// Stand-in for the Go engine's URLOpener binding interface (nothing here calls into it).
+package io.obnetro.gomobile.android;
+
+public interface URLOpener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a remote handle.
+package remote;
+
+public class RemoteHandle {
+}

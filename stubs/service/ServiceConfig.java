@@ -1,0 +1,5 @@
+// Stand-in for a library service configuration.
+package service;
+
+public class ServiceConfig {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Media3's SubtitleParser.Factory.
+package subtitle;
+
+import media.Format;
+
+public interface SubtitleParserFactory {
+    boolean supportsFormat(Format format);
+    int getCueReplacementBehavior(Format format);
+    SubtitleParser create(Format format);
+}

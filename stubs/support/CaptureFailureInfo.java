@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraCaptureFailure.
+package support;
+
+public class CaptureFailureInfo {
+}

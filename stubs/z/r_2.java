@@ -1,0 +1,5 @@
+// Stand-in for CameraPipe's CameraMetadata: one camera's characteristics.
+package z;
+
+public interface r_2 {
+}
