@@ -1,5 +1,6 @@
 // Stand-in for a library task posted by ChannelHandler: kind 2 completes CameraX's shutdown (b);
-// kind 16 drops released camera b from repository a and, once none is left, ends the deinit.
+// kind 16 drops released camera b from repository a and, once none is left, ends the deinit; kind 20 completes
+// the fetch (b) with its source (a).
 package B;
 
 public class i_2 implements Runnable {
@@ -31,6 +32,9 @@ public class i_2 implements Runnable {
                     }
                 }
                 if (done != null) done.set(null);
+                break;
+            case 20:
+                ((q0.i_2) b).set(a);
                 break;
             default:
                 throw new UnsupportedOperationException("B.i_2 kind " + kind);
