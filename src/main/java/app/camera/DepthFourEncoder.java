@@ -8,13 +8,12 @@ public final class DepthFourEncoder implements c4.d_2 {
 
   // Runs the descriptor setup chain once; its result is not kept.
   static {
-    // Runs at class load, after INSTANCE is assigned. Five nested o calls, with q given 2 through
-    // 5 from the inside out.
+    // Runs at class load, after INSTANCE is assigned. Four nested o calls, with q given 2 through
+    // 4 from the inside out.
     io.flutter.view.g_2.x(io.flutter.view.g_2.o(s_2.class,
         io.flutter.view.g_2.q(io.flutter.view.g_2.o(s_2.class,
         io.flutter.view.g_2.q(io.flutter.view.g_2.o(s_2.class,
-        io.flutter.view.g_2.q(io.flutter.view.g_2.o(s_2.class,
-        io.flutter.view.g_2.q(io.flutter.view.g_2.o(s_2.class, new o_2(1)), 2)), 3)), 4)), 5)));
+        io.flutter.view.g_2.q(io.flutter.view.g_2.o(s_2.class, new o_2(1)), 2)), 3)), 4)));
   }
 
   @Override

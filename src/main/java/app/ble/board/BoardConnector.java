@@ -120,6 +120,11 @@ public final class BoardConnector {
                 }
                 byte[] emptyKey = new byte[0];
                 byte[] key = (byte[]) (decoded instanceof kotlin.Result.Failure ? emptyKey : decoded);
+                // An empty or undecodable key can't sign the order, so the command fails here.
+                if (key.length == 0) {
+                    connector.finish(new Failure("La clave guardada no es válida. Abre «Dispositivos IoT» con red para actualizarla.", false));
+                    return;
+                }
                 String command = connector.command;
                 int pulse;
                 // Only "pulse" carries a duration; every other command sends 0.
