@@ -1,18 +1,18 @@
 package app.ble.board;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.ParcelUuid;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
-import java.util.UUID;
+import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -33,7 +33,6 @@ public final class BleScanTask implements Runnable {
     // step 0: comprobar permisos y empezar a buscar; 1: fin del escaneo; otro: fallo al buscar.
     @Override
     public final void run() {
-        int step = this.step;
         BoardConnector owner = this.owner;
         switch (step) {
             case 0:
@@ -51,44 +50,16 @@ public final class BleScanTask implements Runnable {
                     owner.finish(new Failure("Este equipo no tiene Bluetooth.", false));
                     return;
                 }
-                UUID uuid = BoardUuids.serviceUuid;
                 Context context = owner.context;
                 // From API 31 the scan and connect permissions are required. Older versions need
                 // fine location for BLE scans.
-                Iterable iterable = (Iterable) (Build.VERSION.SDK_INT >= 31
-                        ? ArraysKt.asList(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"})
-                        : CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION"));
-                // Reached only with an empty permission list. The steps match the path below,
-                // minus the permission check.
-                if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
-                    if (!bluetoothAdapter.isEnabled()) {
-                        owner.finish(new Failure("Enciende el Bluetooth.", false));
-                        return;
-                    }
-                    BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
-                    if (bluetoothLeScanner == null) {
-                        owner.finish(new Failure("No se pudo buscar por Bluetooth.", false));
-                        return;
-                    }
-                    // Set before startScan and cleared again if startScan throws.
-                    owner.scanning = true;
-                    try {
-                        // Filters on the board service UUID. Scan mode 2 is low latency.
-                        bluetoothLeScanner.startScan(CollectionsKt.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(2).build(), owner.scanCallback);
-                    } catch (Exception e) {
-                        Log.w("LumoBleDoor", "startScan", e);
-                        owner.scanning = false;
-                        owner.finish(new Failure("No se pudo buscar por Bluetooth.", false));
-                        return;
-                    }
-                    owner.handler.postDelayed(new BleScanTask(owner, 1), 8000L);
-                    return;
-                }
-                Iterator it = iterable.iterator();
-                while (it.hasNext()) {
+                List<String> permissions = Build.VERSION.SDK_INT >= 31
+                        ? ArraysKt.asList(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT})
+                        : CollectionsKt.listOf(Manifest.permission.ACCESS_FINE_LOCATION);
+                for (String permission : permissions) {
                     // Any one missing permission ends the command. Nothing is requested here; the
                     // message sends the user to the app instead.
-                    if (context.checkSelfPermission((String) it.next()) != 0) {
+                    if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                         owner.finish(new Failure("Lumo necesita permiso de Bluetooth. Abre la app una vez para dárselo.", false));
                         return;
                     }
@@ -105,7 +76,8 @@ public final class BleScanTask implements Runnable {
                 // Set before startScan and cleared again if startScan throws.
                 owner.scanning = true;
                 try {
-                    scanner.startScan(CollectionsKt.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(2).build(), owner.scanCallback);
+                    // Filters on the board service UUID.
+                    scanner.startScan(CollectionsKt.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(BoardUuids.serviceUuid)).build()), new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), owner.scanCallback);
                 } catch (Exception e) {
                     Log.w("LumoBleDoor", "startScan", e);
                     owner.scanning = false;

@@ -6,13 +6,13 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothStatusCodes;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -22,9 +22,7 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.ResultKt;
 import kotlin.collections.ArrayDeque;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
@@ -59,7 +57,7 @@ public final class BoardConnector {
         this.callback = callback;
         // Posted tasks and timeouts all run on the main looper.
         this.handler = new Handler(Looper.getMainLooper());
-        Object systemService = context.getSystemService("bluetooth");
+        Object systemService = context.getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothManager bluetoothManager = systemService instanceof BluetoothManager ? (BluetoothManager) systemService : null;
         // The adapter is null when no BluetoothManager is available; stopScan then skips the
         // scanner.
@@ -67,8 +65,7 @@ public final class BoardConnector {
         this.pendingDevices = new ArrayDeque();
         this.seenDevices = new LinkedHashSet();
         this.scanCallback = new ScanCallbackHandler(this, 0);
-        GattCallback gattCallback = new GattCallback(this);
-        this.gattCallback = gattCallback;
+        this.gattCallback = new GattCallback(this);
     }
 
     public static final void handleGattResponse(BoardConnector connector, BluetoothGatt gatt, UUID uuid, byte[] value, int status) {
@@ -80,15 +77,14 @@ public final class BoardConnector {
                 return;
             }
             // Any non-zero GATT status moves on to the next device instead of failing the command.
-            if (status != 0) {
+            if (status != BluetoothGatt.GATT_SUCCESS) {
                 connector.connectNext();
                 return;
             }
             if (uuid.equals(BoardUuids.idUuid)) {
-                Charset charset = StandardCharsets.UTF_8;
                 // An id that differs from door.uid means another board, so the next candidate is
                 // tried.
-                if (!new String(value, charset).equals(door.uid)) {
+                if (!new String(value, StandardCharsets.UTF_8).equals(door.uid)) {
                     connector.connectNext();
                     return;
                 }
@@ -103,23 +99,20 @@ public final class BoardConnector {
                     return;
                 }
                 String keyHex = door.keyHex;
-                Object decoded;
+                byte[] key;
                 try {
                     // Decodes two hex characters per byte, high nibble first. A 64-character key
                     // gives 32 bytes, and an odd trailing character is ignored.
                     int keyLength = keyHex.length() / 2;
-                    byte[] keyBytes = new byte[keyLength];
-                    decoded = keyBytes;
+                    key = new byte[keyLength];
                     for (int index = 0; index < keyLength; index++) {
                         int charIndex = index * 2;
                         int high = CharsKt.digitToInt(keyHex.charAt(charIndex), 16) << 4;
-                        keyBytes[index] = (byte) (CharsKt.digitToInt(keyHex.charAt(charIndex + 1), 16) | high);
+                        key[index] = (byte) (CharsKt.digitToInt(keyHex.charAt(charIndex + 1), 16) | high);
                     }
-                } catch (Throwable th) {
-                    decoded = ResultKt.createFailure(th);
+                } catch (Throwable notHex) {
+                    key = new byte[0];
                 }
-                byte[] emptyKey = new byte[0];
-                byte[] key = (byte[]) (decoded instanceof kotlin.Result.Failure ? emptyKey : decoded);
                 // An empty or undecodable key can't sign the order, so the command fails here.
                 if (key.length == 0) {
                     connector.finish(new Failure("La clave guardada no es válida. Abre «Dispositivos IoT» con red para actualizarla.", false));
@@ -143,15 +136,13 @@ public final class BoardConnector {
                 // The order is followed by the first 16 bytes of HMAC-SHA256(label || challenge || order).
                 Mac mac = Mac.getInstance("HmacSHA256");
                 mac.init(new SecretKeySpec(key, "HmacSHA256"));
-                Charset charset = StandardCharsets.US_ASCII;
                 // The fixed ASCII label is hashed ahead of the challenge and order, so the board
                 // must use the same bytes in the same sequence.
-                byte[] label = "CORVIA1".getBytes(charset);
+                byte[] label = "CORVIA1".getBytes(StandardCharsets.US_ASCII);
                 mac.update(label);
                 mac.update(value);
                 mac.update(order);
                 byte[] digest = mac.doFinal();
-                ArraysKt.copyOfRangeToIndexCheck(16, digest.length);
                 byte[] tag = Arrays.copyOfRange(digest, 0, 16);
                 int tagLength = tag.length;
                 // The message is 19 bytes: the 3 order bytes followed by the 16-byte tag.
@@ -169,12 +160,11 @@ public final class BoardConnector {
                             // the challenge read.
                             connector.schedule(5000L, new CommandTimeoutTask(connector, 1));
                             if (Build.VERSION.SDK_INT >= 33) {
-                                if (currentGatt.writeCharacteristic(characteristic, message, 2) != 0) {
+                                if (currentGatt.writeCharacteristic(characteristic, message, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) != BluetoothStatusCodes.SUCCESS) {
                                     sent = false;
                                 }
                             } else {
-                                // Write type 2 is WRITE_TYPE_DEFAULT, a write with response.
-                                characteristic.setWriteType(2);
+                                characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                                 characteristic.setValue(message);
                                 sent = currentGatt.writeCharacteristic(characteristic);
                             }
@@ -189,50 +179,29 @@ public final class BoardConnector {
                     connector.connectNext();
                 }
             } else if (uuid.equals(BoardUuids.resultUuid)) {
-                Charset charset2 = StandardCharsets.US_ASCII;
-                String string = new String(value, charset2);
-
+                String reply = new String(value, StandardCharsets.US_ASCII);
                 // The suffix gives a bare reply such as "ok" a second field, so parts.get(1)
                 // exists.
-                List<String> parts = StringsKt.split(string + ":unknown", new String[]{":"}, false, 0);
+                List<String> parts = StringsKt.split(reply + ":unknown", new String[]{":"}, false, 0);
                 DoorResult commandResult;
-                String key = parts.get(0);
-                // Each hashCode case is guarded by equals. Any other reply becomes a failure that
-                // quotes the raw text.
-                switch (key.hashCode()) {
-                    case -1335395429:
-                        if (key.equals("denied")) {
-                            commandResult = new Failure("La placa rechazó la firma: la clave guardada no es la vigente. Abre «Dispositivos IoT» con red para actualizarla.", true);
-                            break;
-                        }
-                        commandResult = new Failure("Respuesta inesperada de la placa (" + string + ").", false);
+                // Any other reply becomes a failure that quotes the raw text.
+                switch (parts.get(0)) {
+                    case "denied":
+                        commandResult = new Failure("La placa rechazó la firma: la clave guardada no es la vigente. Abre «Dispositivos IoT» con red para actualizarla.", true);
                         break;
-                    case -1097452790:
-                        if (key.equals("locked")) {
-                            commandResult = new Failure("Demasiados intentos fallidos: la placa bloquea el Bluetooth 30 s.", true);
-                            break;
-                        }
-                        commandResult = new Failure("Respuesta inesperada de la placa (" + string + ").", false);
+                    case "locked":
+                        commandResult = new Failure("Demasiados intentos fallidos: la placa bloquea el Bluetooth 30 s.", true);
                         break;
-                    case -109176622:
-                        if (key.equals("unpaired")) {
-                            commandResult = new Failure("La placa no está emparejada con Corvia: apruébala con red primero.", false);
-                            break;
-                        }
-                        commandResult = new Failure("Respuesta inesperada de la placa (" + string + ").", false);
+                    case "unpaired":
+                        commandResult = new Failure("La placa no está emparejada con Corvia: apruébala con red primero.", false);
                         break;
-                    case 3548:
-                        if (key.equals("ok")) {
-                            commandResult = new Success(parts.get(1));
-                            break;
-                        }
-                        commandResult = new Failure("Respuesta inesperada de la placa (" + string + ").", false);
+                    case "ok":
+                        commandResult = new Success(parts.get(1));
                         break;
                     default:
-                        commandResult = new Failure("Respuesta inesperada de la placa (" + string + ").", false);
+                        commandResult = new Failure("Respuesta inesperada de la placa (" + reply + ").", false);
                         break;
                 }
-
                 connector.finish(commandResult);
             }
         } catch (Throwable th) {
@@ -259,8 +228,7 @@ public final class BoardConnector {
      * Clearing gatt makes late callbacks fail the identity check in handleGattResponse.
      */
     public final void closeGatt() {
-        Runnable runnable;
-        runnable = this.pendingTimeout;
+        Runnable runnable = this.pendingTimeout;
         if (runnable != null) {
             this.handler.removeCallbacks(runnable);
         }
@@ -269,13 +237,11 @@ public final class BoardConnector {
         if (bluetoothGatt != null) {
             try {
                 bluetoothGatt.disconnect();
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+            } catch (Throwable ignored) {
             }
             try {
                 bluetoothGatt.close();
-            } catch (Throwable th2) {
-                ResultKt.createFailure(th2);
+            } catch (Throwable ignored) {
             }
         }
         this.gatt = null;
@@ -296,14 +262,11 @@ public final class BoardConnector {
     }
 
     public final void connectNext() {
-
         closeGatt();
-
-        // Candidates are taken from the front in order. autoConnect is false, and transport 2 is
-        // TRANSPORT_LE.
-        BluetoothDevice removeFirst = (BluetoothDevice) (pendingDevices.isEmpty() ? null : pendingDevices.removeFirst());
-        if (removeFirst != null) {
-            this.gatt = removeFirst.connectGatt(this.context, false, this.gattCallback, 2);
+        // Candidates are taken from the front in order, without autoConnect.
+        BluetoothDevice next = (BluetoothDevice) (pendingDevices.isEmpty() ? null : pendingDevices.removeFirst());
+        if (next != null) {
+            this.gatt = next.connectGatt(this.context, false, this.gattCallback, BluetoothDevice.TRANSPORT_LE);
             schedule(10000L, new CommandTimeoutTask(this, 0));
         } else {
             // An empty queue is the final failure.
@@ -312,13 +275,7 @@ public final class BoardConnector {
     }
 
     public final void readCharacteristic(UUID uuid) {
-
         BluetoothGattService service;
-        BluetoothGatt bluetoothGatt = this.gatt;
-        if (bluetoothGatt == null) {
-            connectNext();
-            return;
-        }
         BluetoothGatt gatt = this.gatt;
         if (gatt == null || (service = gatt.getService(BoardUuids.serviceUuid)) == null) {
             connectNext();
@@ -332,15 +289,13 @@ public final class BoardConnector {
         // This timeout is armed before the read; if the read cannot start, connectNext's closeGatt
         // cancels it.
         schedule(5000L, new CommandTimeoutTask(this, 2));
-        BluetoothGatt gatt2 = this.gatt;
-        if (gatt2 == null || !gatt2.readCharacteristic(characteristic)) {
+        if (!gatt.readCharacteristic(characteristic)) {
             connectNext();
         }
     }
 
     public final void stopScan() {
         BluetoothLeScanner scanner;
-
         // The flag is cleared first, so repeated calls do nothing; exceptions from the scanner are
         // swallowed.
         if (this.scanning) {
@@ -350,8 +305,7 @@ public final class BoardConnector {
                 if (bluetoothAdapter != null && (scanner = bluetoothAdapter.getBluetoothLeScanner()) != null) {
                     scanner.stopScan(this.scanCallback);
                 }
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+            } catch (Throwable ignored) {
             }
         }
     }

@@ -14,7 +14,6 @@ public final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestNone = DoorWidgetConfigActivity.COMPANION;
         // null means no door is chosen, as opposed to a door uid from the list.
         this.activity.saveDoorAndFinish(null);
     }

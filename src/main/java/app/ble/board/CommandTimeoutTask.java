@@ -19,7 +19,6 @@ public final class CommandTimeoutTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        int step = this.step;
         BoardConnector owner = this.owner;
         switch (step) {
             case 0:

@@ -3,8 +3,6 @@ package app.ble.board;
 import android.view.View;
 import android.widget.AdapterView;
 
-import items.ListItem;
-
 import lists.ItemList;
 
 import mx.solralin.movil.doors.DoorWidgetConfigActivity;
@@ -21,10 +19,7 @@ public final class DoorItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int requestNone = DoorWidgetConfigActivity.COMPANION;
         // position indexes items directly, so the list shown must be in the same order as items.
-        // The pair's first value is the door uid.
-        String doorUid = (String) ((ListItem) this.items.get(position)).uid;
-        this.activity.saveDoorAndFinish(doorUid);
+        this.activity.saveDoorAndFinish(this.items.get(position).uid);
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -14,13 +13,7 @@ import org.json.JSONObject;
 
 import app.camera.DeviceJsonParser;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.ranges.IntRange;
-import kotlin.ranges.IntProgressionIterator;
-import kotlin.ranges.RangesKt;
 
 /**
  * Reads doors, session presence and the pending log from SharedPreferences. A null prefs gives
@@ -45,7 +38,7 @@ public final class DoorStore {
                 synchronized (lock) {
                     store = instance;
                     if (store == null) {
-                        store = new DoorStore(context.getApplicationContext().getSharedPreferences("solralin_doors", 0));
+                        store = new DoorStore(context.getApplicationContext().getSharedPreferences("solralin_doors", Context.MODE_PRIVATE));
                         instance = store;
                     }
                 }
@@ -69,19 +62,14 @@ public final class DoorStore {
                     if (devices == null) {
                         devices = new JSONArray();
                     }
-                    IntRange range = RangesKt.until(0, devices.length());
                     ArrayList list = new ArrayList<>();
-                    Iterator iterator = range.iterator();
-                    while (((IntProgressionIterator) iterator).hasNext()) {
+                    for (int index = 0; index < devices.length(); index++) {
                         // optJSONObject gives null for entries that are not objects. Those are
                         // skipped like entries whose uid is empty.
-                        JSONObject object = devices.optJSONObject(((IntProgressionIterator) iterator).nextInt());
+                        JSONObject object = devices.optJSONObject(index);
                         Door door;
                         // Se descartan las entradas sin uid.
-                        if (object == null || (door = DeviceJsonParser.parseDevice(object)).uid.length() <= 0) {
-                            door = null;
-                        }
-                        if (door != null) {
+                        if (object != null && (door = DeviceJsonParser.parseDevice(object)).uid.length() > 0) {
                             list.add(door);
                         }
                     }
@@ -117,16 +105,11 @@ public final class DoorStore {
         if (string == null) {
             return empty;
         }
-        Object parsed;
         try {
-            parsed = new JSONArray(string);
-        } catch (Throwable th) {
-            parsed = ResultKt.createFailure(th);
+            return new JSONArray(string);
+        } catch (JSONException e) {
+            return empty;
         }
-        if (parsed instanceof Result.Failure) {
-            parsed = empty;
-        }
-        return (JSONArray) parsed;
     }
 
     /**
@@ -134,11 +117,9 @@ public final class DoorStore {
      */
     public final ArrayList<String> readPendingLogEntries() throws JSONException {
         JSONArray pendingLog = readPendingLog();
-        IntRange range = RangesKt.until(0, pendingLog.length());
-        ArrayList<String> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
-        Iterator iterator = range.iterator();
-        while (((IntProgressionIterator) iterator).hasNext()) {
-            entries.add(pendingLog.getString(((IntProgressionIterator) iterator).nextInt()));
+        ArrayList<String> entries = new ArrayList<>(pendingLog.length());
+        for (int index = 0; index < pendingLog.length(); index++) {
+            entries.add(pendingLog.getString(index));
         }
         return entries;
     }
@@ -149,7 +130,6 @@ public final class DoorStore {
      */
     public final String readUserFrom(String key) {
         SharedPreferences sharedPreferences = this.prefs;
-        Object user = null;
         if (sharedPreferences == null) {
             return null;
         }
@@ -158,13 +138,10 @@ public final class DoorStore {
             return null;
         }
         try {
-            user = new JSONObject(string).optString("user");
-            if (((String) user).length() == 0) {
-                user = null;
-            }
-        } catch (Throwable th) {
-            user = ResultKt.createFailure(th);
+            String user = new JSONObject(string).optString("user");
+            return user.length() == 0 ? null : user;
+        } catch (JSONException e) {
+            return null;
         }
-        return (String) (user instanceof Result.Failure ? null : user);
     }
 }

@@ -4,8 +4,6 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Every callback is reposted to owner.handler, so all connector state changes run on that
  * handler's thread.
@@ -20,23 +18,17 @@ public final class GattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
-        Intrinsics.checkNotNullParameter(gatt, "g");
-        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
-        Intrinsics.checkNotNullParameter(value, "value");
         this.owner.handler.post(new GattDataTask(this.owner, gatt, characteristic, value, status, 0));
     }
 
     @Override
     public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        Intrinsics.checkNotNullParameter(gatt, "g");
-        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         // Write results use kind 2, which fails the command on a non-zero status.
         this.owner.handler.post(new GattStatusTask(this.owner, gatt, status, 2));
     }
 
     @Override
     public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-        Intrinsics.checkNotNullParameter(gatt, "g");
         // newState is passed and status is dropped. A failed connection that reports disconnected
         // still reaches connectNext.
         this.owner.handler.post(new GattStatusTask(this.owner, gatt, newState, 0));
@@ -44,14 +36,11 @@ public final class GattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        Intrinsics.checkNotNullParameter(gatt, "g");
         this.owner.handler.post(new GattStatusTask(this.owner, gatt, status, 1));
     }
 
     @Override
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        Intrinsics.checkNotNullParameter(gatt, "g");
-        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         byte[] value = characteristic.getValue();
         if (value == null) {
             value = new byte[0];

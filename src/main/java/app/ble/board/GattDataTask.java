@@ -8,8 +8,6 @@ import c1.b0_2;
 
 import java.util.UUID;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import s1.B_2;
 import s1.t_2;
 
@@ -46,7 +44,6 @@ public final class GattDataTask implements Runnable {
                 // Only the UUID and bytes are passed on, so responses are matched by
                 // characteristic UUID.
                 UUID uuid = characteristic.getUuid();
-                Intrinsics.checkNotNullExpressionValue(uuid, "getUuid(...)");
                 // Kinds 0 and 1 differ only in which read callback posted them.
                 BoardConnector.handleGattResponse(owner, gatt, uuid, data, status);
                 break;
@@ -56,7 +53,6 @@ public final class GattDataTask implements Runnable {
                 BluetoothGattCharacteristic characteristic2 = (BluetoothGattCharacteristic) this.characteristic;
                 byte[] data2 = (byte[]) this.data;
                 UUID uuid2 = characteristic2.getUuid();
-                Intrinsics.checkNotNullExpressionValue(uuid2, "getUuid(...)");
                 BoardConnector.handleGattResponse(owner2, gatt2, uuid2, data2, status);
                 break;
             default:

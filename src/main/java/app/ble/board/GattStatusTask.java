@@ -1,6 +1,7 @@
 package app.ble.board;
 
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 
 /**
  * Handles connection, discovery and write results on the owner's handler. Kind 0 receives
@@ -24,16 +25,14 @@ public final class GattStatusTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                BoardConnector owner = this.owner;
                 // Results from an old gatt, or arriving after finish, are ignored.
                 if (!owner.finished && gatt == owner.gatt) {
-                    int state = status;
-                    // 0 is disconnected, so try the next board. 2 is connected, so arm a 5000 ms
-                    // timeout and discover services. Other states do nothing.
-                    if (state == 0) {
+                    // Disconnected tries the next board. Connected arms a 5000 ms timeout and
+                    // discovers services. Other states do nothing.
+                    if (status == BluetoothProfile.STATE_DISCONNECTED) {
                         owner.connectNext();
                         break;
-                    } else if (state == 2) {
+                    } else if (status == BluetoothProfile.STATE_CONNECTED) {
                         owner.schedule(5000L, new CommandTimeoutTask(owner, 3));
                         gatt.discoverServices();
                         break;
@@ -41,28 +40,26 @@ public final class GattStatusTask implements Runnable {
                 }
                 break;
             case 1:
-                BoardConnector owner2 = this.owner;
-                if (!owner2.finished && gatt == owner2.gatt) {
-                    if (status != 0) {
-                        owner2.connectNext();
+                if (!owner.finished && gatt == owner.gatt) {
+                    if (status != BluetoothGatt.GATT_SUCCESS) {
+                        owner.connectNext();
                         break;
                     } else {
                         // Services were found, so the id characteristic is read next.
-                        owner2.readCharacteristic(BoardUuids.idUuid);
+                        owner.readCharacteristic(BoardUuids.idUuid);
                         break;
                     }
                 }
                 break;
             default:
-                BoardConnector owner3 = this.owner;
-                if (!owner3.finished && gatt == owner3.gatt) {
-                    if (status != 0) {
-                        owner3.finish(new Failure("La placa no aceptó la orden.", false));
+                if (!owner.finished && gatt == owner.gatt) {
+                    if (status != BluetoothGatt.GATT_SUCCESS) {
+                        owner.finish(new Failure("La placa no aceptó la orden.", false));
                         break;
                     } else {
                         // The write was accepted, so the result characteristic is read to learn
                         // the outcome.
-                        owner3.readCharacteristic(BoardUuids.resultUuid);
+                        owner.readCharacteristic(BoardUuids.resultUuid);
                         break;
                     }
                 }
