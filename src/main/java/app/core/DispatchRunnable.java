@@ -21,6 +21,7 @@ import app.ble.board.BoardConnector;
 import app.ble.board.BoardUuids;
 
 import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +65,6 @@ import capture.CameraRequest;
 
 import codec.EncoderProvider;
 
-import collections.ListUtils;
 
 import common.MessageChannel;
 import common.ResultCallback;
@@ -769,7 +769,7 @@ public final class DispatchRunnable implements Runnable {
                 MessageCodecHandle messageCodec = CodecProvider.standardCodec();
                 // Arguments are sent as the service UUID string followed by the given string, in
                 // that order.
-                new MessageChannel(messenger, channelName, messageCodec, null, 12).send(ListUtils.listOf(new String[]{string, str4}), new ReplyHandler(replyCallback, channelName, 7));
+                new MessageChannel(messenger, channelName, messageCodec, null, 12).send(CollectionsKt.listOf(new String[]{string, str4}), new ReplyHandler(replyCallback, channelName, 7));
                 break;
             default:
                 CentralManager centralManager = (CentralManager) this.primary;

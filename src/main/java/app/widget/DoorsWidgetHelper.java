@@ -18,6 +18,7 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
 import android.util.Size;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -76,10 +76,6 @@ import channels.StandardMethodCodec;
 import checks.Preconditions;
 
 import collect.ParcelList;
-
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
 
 import coroutine.ContextElement;
 
@@ -128,7 +124,8 @@ import subtitle.SubtitleParser;
 import subtitle.SubtitleParserFactory;
 
 import util.ExecutorWrapper;
-import util.MathUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import mx.solralin.movil.MainActivity;
 import mx.solralin.movil.R;
@@ -154,8 +151,7 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
         // If the package has no launcher intent, an empty Intent is used. The flags are
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so a later call with an equal intent updates the
         // existing PendingIntent instead of creating a second one.
-        PendingIntent pendingIntentActivity = PendingIntent.getActivity(context, 0, launchIntent == null ? new Intent() : launchIntent, 201326592);
-        return pendingIntentActivity;
+        return PendingIntent.getActivity(context, 0, launchIntent == null ? new Intent() : launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static void updateAllWidgets(Context context) {
@@ -163,10 +159,9 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
         if (appWidgetManager != null) {
             // Every placed instance of the provider is redrawn. A null manager or a null id array
             // leaves all widgets untouched.
-            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, (Class<?>) DoorsWidgetProvider.class));
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, DoorsWidgetProvider.class));
             if (appWidgetIds != null) {
                 for (int appWidgetId : appWidgetIds) {
-                    int stable = DoorsWidgetProvider.COMPANION;
                     updateAppWidget(context, appWidgetManager, appWidgetId);
                 }
             }
@@ -176,52 +171,49 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
     public static void updateWidgetContent(Context context, RemoteViews views, boolean loggedIn) {
         if (loggedIn) {
             // While armed, a second tap opens the app and raises the alarm.
-            if (context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0).getLong("panic_armed_until", 0L) > System.currentTimeMillis()) {
+            if (context.getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).getLong("panic_armed_until", 0L) > System.currentTimeMillis()) {
                 views.setTextViewText(R.id.panic_button, "¡Avisar!");
                 views.setInt(R.id.panic_button, "setBackgroundResource", R.drawable.panic_button_armed);
                 views.setTextViewText(R.id.panic_subtitle, "Toca otra vez para avisar a la central.");
-                views.setViewVisibility(R.id.panic_countdown, 0);
-                long jElapsedRealtime = SystemClock.elapsedRealtime();
+                views.setViewVisibility(R.id.panic_countdown, View.VISIBLE);
+                long elapsedRealtime = SystemClock.elapsedRealtime();
                 // The chronometer counts on the elapsed-realtime clock, but the deadline is stored
                 // as wall-clock time. The remaining time is therefore added to the current elapsed
                 // time. Example: armed until now + 30000 ms with elapsedRealtime 1000000 gives
                 // base 1030000, which shows 0:30 and counts down.
-                views.setChronometer(R.id.panic_countdown, (context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0).getLong("panic_armed_until", 0L) - System.currentTimeMillis()) + jElapsedRealtime, "Se desarma en %s", true);
+                views.setChronometer(R.id.panic_countdown, (context.getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).getLong("panic_armed_until", 0L) - System.currentTimeMillis()) + elapsedRealtime, "Se desarma en %s", true);
                 views.setChronometerCountDown(R.id.panic_countdown, true);
                 Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 if (launchIntentForPackage == null) {
-                    launchIntentForPackage = new Intent(context, (Class<?>) MainActivity.class);
+                    launchIntentForPackage = new Intent(context, MainActivity.class);
                 }
-                launchIntentForPackage.setAction("android.intent.action.MAIN");
+                launchIntentForPackage.setAction(Intent.ACTION_MAIN);
                 // The distinct data URI keeps this PendingIntent separate from the arm broadcast
                 // and the door intents. All of them use request code 0, and extras do not count
                 // when intents are compared.
                 launchIntentForPackage.setData(Uri.parse("solralin://panic/fire"));
                 launchIntentForPackage.putExtra("solralin_widget_action", "panic");
-                // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from outside
-                // any task.
-                launchIntentForPackage.addFlags(268435456);
-                PendingIntent activity = PendingIntent.getActivity(context, 0, launchIntentForPackage, 201326592);
-                views.setOnClickPendingIntent(R.id.panic_button, activity);
+                // A new task is needed because the activity is started from outside any task.
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                views.setOnClickPendingIntent(R.id.panic_button, PendingIntent.getActivity(context, 0, launchIntentForPackage, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 return;
             }
             views.setTextViewText(R.id.panic_button, context.getString(R.string.panic_tap_to_call));
             views.setInt(R.id.panic_button, "setBackgroundResource", R.drawable.panic_button);
             views.setTextViewText(R.id.panic_subtitle, "Dos toques para avisar a la central.");
-            views.setViewVisibility(R.id.panic_countdown, 8);
-            Intent intent = new Intent(context, (Class<?>) DoorsWidgetProvider.class);
+            views.setViewVisibility(R.id.panic_countdown, View.GONE);
+            Intent intent = new Intent(context, DoorsWidgetProvider.class);
             intent.setAction("mx.solralin.movil.doors.ARM_PANIC");
             // The data URI keeps this broadcast distinct from the door OPEN broadcasts, which
             // target the same provider with request code 0.
             intent.setData(Uri.parse("solralin://panic/arm"));
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 201326592);
-            views.setOnClickPendingIntent(R.id.panic_button, broadcast);
+            views.setOnClickPendingIntent(R.id.panic_button, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             return;
         }
         // When logged out, the button only opens the app. The background is not reset here, so it
         // keeps whatever the layout declares.
         views.setTextViewText(R.id.panic_button, context.getString(R.string.panic_tap_to_call));
-        views.setViewVisibility(R.id.panic_countdown, 8);
+        views.setViewVisibility(R.id.panic_countdown, View.GONE);
         views.setTextViewText(R.id.panic_subtitle, "Inicia sesión en Brisa para pedir ayuda.");
         views.setOnClickPendingIntent(R.id.panic_button, getLaunchPendingIntent(context));
     }
@@ -231,123 +223,100 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
         // Options can be missing, and then both sizes count as 0. That always selects the compact
         // layout below.
         Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId);
-        int i = appWidgetOptions != null ? appWidgetOptions.getInt("appWidgetMinWidth") : 0;
-        int i2 = appWidgetOptions != null ? appWidgetOptions.getInt("appWidgetMinHeight") : 0;
-        DoorStore doorStoreFrom = DoorStore.Companion.from(context);
-        List<Door> listLoadDevices = doorStoreFrom.loadDevices();
+        int minWidth = appWidgetOptions != null ? appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH) : 0;
+        int minHeight = appWidgetOptions != null ? appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT) : 0;
+        DoorStore store = DoorStore.Companion.from(context);
+        List<Door> doors = store.loadDevices();
         // A widget at least 100dp tall or at least 250dp wide gets the list layout. Smaller ones
         // get the single-door or panic layout.
-        if (i2 >= 100 || i >= 250) {
-            boolean zHasSession = doorStoreFrom.hasSession();
-            RemoteViews remoteViews3 = new RemoteViews(context.getPackageName(), R.layout.widget_doors);
+        if (minHeight >= 100 || minWidth >= 250) {
+            boolean hasSession = store.hasSession();
+            RemoteViews listLayout = new RemoteViews(context.getPackageName(), R.layout.widget_doors);
             // Both containers are emptied first so that only the rows added below appear, and none
             // of the children declared in the layout remain.
-            remoteViews3.removeAllViews(R.id.door_list);
-            remoteViews3.removeAllViews(R.id.session_line_list);
-            remoteViews3.setOnClickPendingIntent(R.id.header, getLaunchPendingIntent(context));
-            if (listLoadDevices.isEmpty()) {
-                remoteViews3.setViewVisibility(R.id.empty, 0);
-                remoteViews3.setTextViewText(R.id.empty, "Abre Brisa con red para descargar las llaves.");
+            listLayout.removeAllViews(R.id.door_list);
+            listLayout.removeAllViews(R.id.session_line_list);
+            listLayout.setOnClickPendingIntent(R.id.header, getLaunchPendingIntent(context));
+            if (doors.isEmpty()) {
+                listLayout.setViewVisibility(R.id.empty, View.VISIBLE);
+                listLayout.setTextViewText(R.id.empty, "Abre Brisa con red para descargar las llaves.");
             } else {
-                remoteViews3.setViewVisibility(R.id.empty, 8);
+                listLayout.setViewVisibility(R.id.empty, View.GONE);
                 // One row per 56dp of height left after the header.
-                int rowCount = MathUtils.clamp((i2 - 96) / 56, 1, 8);
+                int rowCount = RangesKt.coerceIn((minHeight - 96) / 56, 1, 8);
                 // Example: a min height of 320dp gives (320-96)/56 = 4 rows. Any height under
                 // 208dp, including a width-only match with height 0, is clamped up to 1 row.
-                if (rowCount < 0) {
-                    throw new IllegalArgumentException(("Requested element count " + rowCount + " is less than zero.").toString());
-                }
-                List listTake;
                 // Takes the first rowCount doors in the order loadDevices returns them. If there
                 // are fewer doors than rows, all of them are shown.
-                if (rowCount == 0) {
-                    listTake = EmptyList.INSTANCE;
-                } else if (rowCount >= listLoadDevices.size()) {
-                    listTake = CollectionUtils.toList(listLoadDevices);
-                } else if (rowCount == 1) {
-                    listTake = ListUtils.listOf(CollectionUtils.first(listLoadDevices));
-                } else {
-                    ArrayList<Door> taken = new ArrayList<>(rowCount);
-                    int count = 0;
-                    for (Door door : listLoadDevices) {
-                        taken.add(door);
-                        if (++count == rowCount) {
-                            break;
-                        }
-                    }
-                    listTake = ListUtils.optimizeReadOnlyList(taken);
-                }
-                for (Door door : (List<Door>) listTake) {
-                    RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.widget_doors_row);
-                    remoteViews2.setTextViewText(R.id.row_name, door.name);
-                    remoteViews2.setTextViewText(R.id.row_button, door.actionLabel());
-                    setDoorTitle(context, door, remoteViews2, R.id.row_subtitle, door.location);
+                for (Door door : CollectionsKt.take(doors, rowCount)) {
+                    RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.widget_doors_row);
+                    row.setTextViewText(R.id.row_name, door.name);
+                    row.setTextViewText(R.id.row_button, door.actionLabel());
+                    setDoorTitle(context, door, row, R.id.row_subtitle, door.location);
                     // This must run after the row button's label is set, because a pending
                     // operation blanks that label.
-                    updateKeyStatus(context, door, remoteViews2, R.id.row_button, R.id.row_status);
-                    setOpenDoorClick(context, remoteViews2, R.id.row_button, door);
-                    remoteViews3.addView(R.id.door_list, remoteViews2);
+                    updateKeyStatus(context, door, row, R.id.row_button, R.id.row_status);
+                    setOpenDoorClick(context, row, R.id.row_button, door);
+                    listLayout.addView(R.id.door_list, row);
                 }
             }
             // The panic line appears only with a session. With no session, its container is hidden
             // rather than filled with the logged-out variant.
-            if (zHasSession) {
-                RemoteViews remoteViews4 = new RemoteViews(context.getPackageName(), R.layout.widget_session_line);
-                updateWidgetContent(context, remoteViews4, true);
-                remoteViews3.setViewVisibility(R.id.session_line_list, 0);
-                remoteViews3.addView(R.id.session_line_list, remoteViews4);
-                remoteViews = remoteViews3;
+            if (hasSession) {
+                RemoteViews sessionLine = new RemoteViews(context.getPackageName(), R.layout.widget_session_line);
+                updateWidgetContent(context, sessionLine, true);
+                listLayout.setViewVisibility(R.id.session_line_list, View.VISIBLE);
+                listLayout.addView(R.id.session_line_list, sessionLine);
+                remoteViews = listLayout;
             } else {
-                remoteViews3.setViewVisibility(R.id.session_line_list, 8);
-                remoteViews = remoteViews3;
+                listLayout.setViewVisibility(R.id.session_line_list, View.GONE);
+                remoteViews = listLayout;
             }
         } else {
             // The per-widget preference "door_<widgetId>" holds either a door uid or the
             // "__panic__" marker. The marker selects the panic-only layout, and that layout also
             // shows its logged-out form.
-            if ("__panic__".equals(context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0).getString("door_" + appWidgetId, null))) {
-                boolean zHasSession = doorStoreFrom.hasSession();
+            if ("__panic__".equals(context.getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).getString("door_" + appWidgetId, null))) {
+                boolean hasSession = store.hasSession();
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_doors_compact);
-                updateWidgetContent(context, remoteViews, zHasSession);
+                updateWidgetContent(context, remoteViews, hasSession);
             } else {
-                String string = context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0).getString("door_" + appWidgetId, null);
-                Door door2 = null;
+                String savedUid = context.getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).getString("door_" + appWidgetId, null);
+                Door door = null;
                 // If no uid was saved, or the saved uid matches no stored door, the first stored
                 // door is shown instead.
-                Iterator<Door> it = listLoadDevices.iterator();
-                while (it.hasNext()) {
-                    Door next = it.next();
-                    if (next.uid.equals(string)) {
-                        door2 = next;
+                for (Door next : doors) {
+                    if (next.uid.equals(savedUid)) {
+                        door = next;
                         break;
                     }
                 }
-                if (door2 == null) {
-                    door2 = CollectionUtils.firstOrNull(listLoadDevices);
+                if (door == null) {
+                    door = CollectionsKt.firstOrNull(doors);
                 }
                 // Reached only when no doors are stored at all.
-                if (door2 == null) {
-                    RemoteViews remoteViews6 = new RemoteViews(context.getPackageName(), R.layout.widget_door);
-                    remoteViews6.setTextViewText(R.id.door_name, "Brisa");
-                    remoteViews6.setTextViewText(R.id.door_district, "");
-                    remoteViews6.setTextViewText(R.id.door_button, "Sin llaves");
+                if (door == null) {
+                    RemoteViews doorLayout = new RemoteViews(context.getPackageName(), R.layout.widget_door);
+                    doorLayout.setTextViewText(R.id.door_name, "Brisa");
+                    doorLayout.setTextViewText(R.id.door_district, "");
+                    doorLayout.setTextViewText(R.id.door_button, "Sin llaves");
                     // A saved uid with an empty door list means the chosen door was removed. No
                     // saved uid means keys were never downloaded.
-                    remoteViews6.setTextViewText(R.id.door_subtitle, string != null ? "Esta puerta ya no está en el teléfono." : "Abre Brisa con red para descargar las llaves.");
-                    remoteViews6.setOnClickPendingIntent(R.id.door_button, getLaunchPendingIntent(context));
-                    remoteViews = remoteViews6;
+                    doorLayout.setTextViewText(R.id.door_subtitle, savedUid != null ? "Esta puerta ya no está en el teléfono." : "Abre Brisa con red para descargar las llaves.");
+                    doorLayout.setOnClickPendingIntent(R.id.door_button, getLaunchPendingIntent(context));
+                    remoteViews = doorLayout;
                 } else {
-                    RemoteViews remoteViews7 = new RemoteViews(context.getPackageName(), R.layout.widget_door);
-                    remoteViews7.setTextViewText(R.id.door_name, door2.name);
-                    String str2 = door2.location;
-                    remoteViews7.setTextViewText(R.id.door_district, str2 != null ? str2 : "");
-                    remoteViews7.setTextViewText(R.id.door_button, door2.actionLabel());
+                    RemoteViews doorLayout = new RemoteViews(context.getPackageName(), R.layout.widget_door);
+                    doorLayout.setTextViewText(R.id.door_name, door.name);
+                    String location = door.location;
+                    doorLayout.setTextViewText(R.id.door_district, location != null ? location : "");
+                    doorLayout.setTextViewText(R.id.door_button, door.actionLabel());
                     // The fallback is null because the location already fills the district line.
                     // The subtitle is empty until a status is cached.
-                    setDoorTitle(context, door2, remoteViews7, R.id.door_subtitle, null);
-                    updateKeyStatus(context, door2, remoteViews7, R.id.door_button, R.id.door_status);
-                    setOpenDoorClick(context, remoteViews7, R.id.door_button, door2);
-                    remoteViews = remoteViews7;
+                    setDoorTitle(context, door, doorLayout, R.id.door_subtitle, null);
+                    updateKeyStatus(context, door, doorLayout, R.id.door_button, R.id.door_status);
+                    setOpenDoorClick(context, doorLayout, R.id.door_button, door);
+                    remoteViews = doorLayout;
                 }
             }
         }
@@ -360,18 +329,18 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
      */
     public static String[] getApkPaths(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        String[] strArr = applicationInfo.splitSourceDirs;
-        if (strArr == null || strArr.length == 0) {
+        String[] splits = applicationInfo.splitSourceDirs;
+        if (splits == null || splits.length == 0) {
             return new String[]{applicationInfo.sourceDir};
         }
-        String[] strArr2 = new String[strArr.length + 1];
-        strArr2[0] = applicationInfo.sourceDir;
-        System.arraycopy(strArr, 0, strArr2, 1, strArr.length);
-        return strArr2;
+        String[] paths = new String[splits.length + 1];
+        paths[0] = applicationInfo.sourceDir;
+        System.arraycopy(splits, 0, paths, 1, splits.length);
+        return paths;
     }
 
     public static void setOpenDoorClick(Context context, RemoteViews target, int buttonId, Door door) {
-        String uri = door.uid;
+        String uid = door.uid;
         // A door with no preferred action has nothing to trigger from the widget, so its button
         // opens the app.
         if (door.preferredAction() == null) {
@@ -381,18 +350,16 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
         // The uid goes into the data URI so that each door gets its own PendingIntent. With one
         // request code and FLAG_UPDATE_CURRENT, intents differing only in extras would collapse
         // into one, and every button would open the last door.
-        String str = "solralin://door/" + uri;
-        Intent intent = new Intent(context, (Class<?>) DoorsWidgetProvider.class);
+        Intent intent = new Intent(context, DoorsWidgetProvider.class);
         intent.setAction("mx.solralin.movil.doors.OPEN");
-        intent.setData(Uri.parse(str));
-        intent.putExtra("uid", uri);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 201326592);
-        target.setOnClickPendingIntent(buttonId, broadcast);
+        intent.setData(Uri.parse("solralin://door/" + uid));
+        intent.putExtra("uid", uid);
+        target.setOnClickPendingIntent(buttonId, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     public static void setDoorTitle(Context context, Door door, RemoteViews target, int textViewId, String fallbackText) {
-        String uri = door.uid;
-        String status = StatusCache.getStatus(context, uri);
+        String uid = door.uid;
+        String status = StatusCache.getStatus(context, uid);
         // Precedence is the cached status text, then the caller's fallback, then an empty string.
         if (status == null && fallbackText == null) {
             fallbackText = "";
@@ -400,21 +367,20 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
             fallbackText = status;
         }
         target.setTextViewText(textViewId, fallbackText);
-        Boolean statusOk = StatusCache.getStatusOk(context, uri);
+        Boolean statusOk = StatusCache.getStatusOk(context, uid);
         // True uses the ok colour, false the warning colour, and no result yet the plain subtitle
         // colour.
         target.setTextColor(textViewId, context.getColor(Boolean.TRUE.equals(statusOk) ? R.color.status_open_ok : Boolean.FALSE.equals(statusOk) ? R.color.status_open_warn : R.color.status_subtitle));
     }
 
     public static void updateKeyStatus(Context context, Door door, RemoteViews target, int buttonId, int statusId) {
-        String uri = door.uid;
+        String uid = door.uid;
         // A status text without a result yet means an operation is still running.
-        boolean z = StatusCache.getStatus(context, uri) != null && StatusCache.getStatusOk(context, uri) == null;
-        target.setViewVisibility(statusId, z ? 0 : 8);
-        // Visibility 0 is VISIBLE and 8 is GONE. A pending door shows its status view and the
-        // pending background.
-        target.setInt(buttonId, "setBackgroundResource", z ? R.drawable.door_button_pending : R.drawable.door_button);
-        if (z) {
+        boolean pending = StatusCache.getStatus(context, uid) != null && StatusCache.getStatusOk(context, uid) == null;
+        target.setViewVisibility(statusId, pending ? View.VISIBLE : View.GONE);
+        // A pending door shows its status view and the pending background.
+        target.setInt(buttonId, "setBackgroundResource", pending ? R.drawable.door_button_pending : R.drawable.door_button);
+        if (pending) {
             target.setTextViewText(buttonId, "");
         }
     }
@@ -443,9 +409,8 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
         boolean acceptAll;
         if (packageInfo != null && ("com.android.vending".equals(packageInfo.packageName) || "com.google.android.gms".equals(packageInfo.packageName))) {
             ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-            // The mask is FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP, so an updated system install
-            // still counts.
-            acceptAll = applicationInfo != null && (applicationInfo.flags & 0x81) != 0;
+            // An updated system install still counts.
+            acceptAll = applicationInfo != null && (applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;
         } else {
             acceptAll = true;
         }
@@ -517,8 +482,7 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
                     break;
                 }
                 try {
-                    // Mode 1 is ZipFile.OPEN_READ.
-                    file = new ZipFile(new File(apkPath), 1);
+                    file = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                 } catch (IOException e) {
                     attempt = nextAttempt;
                     continue;
@@ -589,7 +553,7 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
             ZipFile file;
             try {
                 // APKs that cannot be opened are skipped without retrying.
-                file = new ZipFile(new File(apkPath), 1);
+                file = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
             } catch (IOException e) {
                 continue;
             }

@@ -18,11 +18,9 @@ import app.widget.DoorsWidgetHelper;
 import channels.MethodChannel;
 import channels.StandardMethodCodec;
 
-import mx.solralin.movil.doors.DoorsWidgetProvider;
 import mx.solralin.movil.obnetro.ObnetroChannel;
 
 public final class MainActivity extends BaseActivity {
-    public static final int COMPANION = 0;
     public LauncherHelper launcherHelper;
     public ObnetroChannel obnetroChannel;
 
@@ -60,30 +58,16 @@ public final class MainActivity extends BaseActivity {
         if (action == null) {
             return;
         }
-        Intent intentExtra = intent;
-        intentExtra.removeExtra("solralin_widget_action");
+        intent.removeExtra("solralin_widget_action");
         if (action.equals("panic_discreet") && Build.VERSION.SDK_INT >= 27) {
-            MainActivity activity = this;
-            activity.setShowWhenLocked(true);
-            activity.setTurnScreenOn(true);
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
         }
-        Context context = this;
-        SharedPreferences prefs = DoorStore.Companion.from(context).prefs;
+        SharedPreferences prefs = DoorStore.Companion.from(this).prefs;
         if (prefs != null) {
-            SharedPreferences.Editor editor = prefs.edit();
-            if (editor != null) {
-                SharedPreferences.Editor withAction = editor.putString("pending_action", action);
-                if (withAction != null) {
-                    SharedPreferences.Editor withTime = withAction.putLong("pending_action_at", System.currentTimeMillis());
-                    if (withTime != null) {
-                        withTime.apply();
-                    }
-                }
-            }
+            prefs.edit().putString("pending_action", action).putLong("pending_action_at", System.currentTimeMillis()).apply();
         }
-        SharedPreferences appContextDoorsPrefs = context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0);
-        appContextDoorsPrefs.edit().remove("panic_armed_until").apply();
-        int companion = DoorsWidgetProvider.COMPANION;
-        DoorsWidgetHelper.updateAllWidgets(context);
+        getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).edit().remove("panic_armed_until").apply();
+        DoorsWidgetHelper.updateAllWidgets(this);
     }
 }

@@ -5,7 +5,6 @@ import helpers.NotificationChannels;
 
 import app.ble.board.BleScanTask;
 import app.ble.board.BoardConnector;
-import app.ble.board.BoardUuids;
 import app.ble.board.Door;
 import app.ble.board.DoorCommandCallback;
 import app.ble.board.DoorStore;
@@ -27,14 +26,12 @@ import androidx.core.app.NotificationCompat;
 import app.widget.DoorsWidgetHelper;
 
 import java.time.Instant;
-import java.util.Iterator;
-import java.util.UUID;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class DoorCommandService extends Service {
-    public static final int COMPANION = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int activeCount;
 
@@ -45,14 +42,14 @@ public final class DoorCommandService extends Service {
 
     @Override
     public final int onStartCommand(final Intent intent, int flags, final int startId) {
-        NotificationManager nm = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager nm = getSystemService(NotificationManager.class);
         if (Build.VERSION.SDK_INT >= 26 && nm != null) {
             NotificationChannels.prepare();
             NotificationChannel channel = NotificationChannels.create();
             NotificationChannels.configure(channel);
             nm.createNotificationChannel(channel);
         }
-        Notification notification = new NotificationCompat.Builder(this, "solralin_doors").setSmallIcon(android.R.drawable.stat_sys_data_bluetooth).setContentTitle("Solralin").setPriority(-1).setContentText("Abriendo por Bluetooth…").setOngoing(true).build();
+        Notification notification = new NotificationCompat.Builder(this, "solralin_doors").setSmallIcon(android.R.drawable.stat_sys_data_bluetooth).setContentTitle("Solralin").setPriority(NotificationCompat.PRIORITY_LOW).setContentText("Abriendo por Bluetooth…").setOngoing(true).build();
         if (Build.VERSION.SDK_INT >= 29) {
             ForegroundCompat.startForeground(this, notification);
         } else {
@@ -62,9 +59,7 @@ public final class DoorCommandService extends Service {
         DoorStore store = DoorStore.Companion.from(this);
         Door door = null;
         if (uid != null) {
-            Iterator iterator = ((Iterable) store.loadDevices()).iterator();
-            while (iterator.hasNext()) {
-                Door candidate = (Door) iterator.next();
+            for (Door candidate : (List<Door>) store.loadDevices()) {
                 if (candidate.uid.equals(uid)) {
                     door = candidate;
                     break;
@@ -79,19 +74,15 @@ public final class DoorCommandService extends Service {
             if (this.activeCount <= 0) {
                 stopSelf();
             }
-            return 2;
+            return START_NOT_STICKY;
         }
         this.activeCount++;
         saveDoorStatus(door.uid, "Abriendo…", null);
         final Instant startedAt = Instant.now();
-        UUID serviceUuid = BoardUuids.serviceUuid;
-        int pulseSeconds = door.pulseSeconds;
         DoorCommandCallback callback = new DoorCommandCallback(this, store, door, action, startedAt);
-        Context applicationContext = getApplicationContext();
-        BoardConnector connector = new BoardConnector(applicationContext, door, action, pulseSeconds, callback);
-        BleScanTask task = new BleScanTask(connector, 0);
-        connector.handler.post(task);
-        return 2;
+        BoardConnector connector = new BoardConnector(getApplicationContext(), door, action, door.pulseSeconds, callback);
+        connector.handler.post(new BleScanTask(connector, 0));
+        return START_NOT_STICKY;
     }
 
     public static void appendLogEntry(DoorCommandService service, DoorStore store, Door door, String action, Instant at, boolean ok, String relayState, String error, int mask) {
@@ -110,48 +101,38 @@ public final class DoorCommandService extends Service {
             } else {
                 errorValue = error;
             }
-            JSONObject readPendingLog = new JSONObject();
-            readPendingLog.put("id", String.valueOf(at.toEpochMilli()) + "000-" + uid);
-            readPendingLog.put("uid", uid);
-            readPendingLog.put("action", action);
-            readPendingLog.put("ok", ok);
-            readPendingLog.put("at", at.toString());
+            JSONObject entry = new JSONObject();
+            entry.put("id", at.toEpochMilli() + "000-" + uid);
+            entry.put("uid", uid);
+            entry.put("action", action);
+            entry.put("ok", ok);
+            entry.put("at", at.toString());
             if (action.equals("pulse")) {
-                readPendingLog.put("pulse_seconds", door.pulseSeconds);
+                entry.put("pulse_seconds", door.pulseSeconds);
             }
             if (errorValue != null) {
-                readPendingLog.put("detail", errorValue);
+                entry.put("detail", errorValue);
             }
             if (relayValue != null) {
-                readPendingLog.put("relay_state", relayValue);
+                entry.put("relay_state", relayValue);
             }
             String user = store.readUserFrom("session");
             if (user == null) {
                 user = store.readUserFrom("payload");
             }
             if (user != null) {
-                readPendingLog.put("user", user);
+                entry.put("user", user);
             }
             JSONArray items = store.readPendingLog();
-            items.put(readPendingLog.toString());
+            items.put(entry.toString());
             // Keep only the newest 500 entries.
             JSONArray trimmed = new JSONArray();
-            int start = Math.max(0, items.length() - 500);
-            int index = start;
-            int max = items.length();
-            while (index < max) {
+            for (int index = Math.max(0, items.length() - 500); index < items.length(); index++) {
                 trimmed.put(items.get(index));
-                index++;
             }
             SharedPreferences prefs = store.prefs;
             if (prefs != null) {
-                SharedPreferences.Editor editor = prefs.edit();
-                if (editor != null) {
-                    SharedPreferences.Editor edit = editor.putString("pending_log", trimmed.toString());
-                    if (edit != null) {
-                        edit.apply();
-                    }
-                }
+                prefs.edit().putString("pending_log", trimmed.toString()).apply();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -159,10 +140,7 @@ public final class DoorCommandService extends Service {
     }
 
     public final void saveDoorStatus(String uid, String message, Boolean success) {
-        Context applicationContext = getApplicationContext();
-        SharedPreferences prefs = applicationContext.getSharedPreferences("solralin_doors_ui", 0);
-        SharedPreferences.Editor edit = prefs.edit();
-        SharedPreferences.Editor e = edit;
+        SharedPreferences.Editor e = getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).edit();
         if (message == null) {
             e.remove("status_".concat(uid));
             e.remove("status_at_".concat(uid));
@@ -177,7 +155,6 @@ public final class DoorCommandService extends Service {
             e.putString(okKey, String.valueOf(success.booleanValue()));
         }
         e.apply();
-        int companion = DoorsWidgetProvider.COMPANION;
         DoorsWidgetHelper.updateAllWidgets(this);
     }
 

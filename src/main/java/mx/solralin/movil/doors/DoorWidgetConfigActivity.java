@@ -1,7 +1,5 @@
 package mx.solralin.movil.doors;
 
-import helpers.Strings;
-
 import app.ble.board.Door;
 import app.ble.board.ClearClickListener;
 import app.ble.board.DoorItemClickListener;
@@ -13,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -24,78 +24,66 @@ import items.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.ListIterator;
-
-import listops.ListFactory;
-import listops.Sizes;
 
 import lists.ItemList;
 
 import mx.solralin.movil.R;
 
 public final class DoorWidgetConfigActivity extends Activity {
-    public static final int COMPANION = 0;
-    public int appWidgetId = 0;
+    public int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setResult(0);
+        setResult(RESULT_CANCELED);
         Intent intent = getIntent();
-        int widgetId = 0;
+        int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
         if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                widgetId = extras.getInt("appWidgetId", 0);
+                widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
             }
         }
         this.appWidgetId = widgetId;
-        if (widgetId == 0) {
+        if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish();
             return;
         }
         DoorStore store = DoorStore.Companion.from(this);
         ItemList items = new ItemList(10);
         if (store.hasSession()) {
-            String panicUid = "__panic__";
-            items.add(new ListItem(panicUid, "SOS · pedir ayuda a la central"));
+            items.add(new ListItem("__panic__", "SOS · pedir ayuda a la central"));
         }
         for (Door door : (List<Door>) store.loadDevices()) {
-            String loc = door.location;
             String label = door.name;
-            if (loc != null) {
-                String joined = Strings.join(door.name, " · ", loc);
-                if (joined != null) {
-                    label = joined;
-                }
+            if (door.location != null) {
+                label = door.name + " · " + door.location;
             }
             items.add(new ListItem(door.uid, label));
         }
-        ItemList entries = ListFactory.build(items);
         setTitle(getString(R.string.solralin_doors_widget_config_title));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout root = new LinearLayout(this);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(32, 32, 32, 32);
-        if (!entries.isEmpty()) {
+        if (!items.isEmpty()) {
             ListView listView = new ListView(this);
             listView.setLayoutParams(layoutParams);
-            ArrayList labels = new ArrayList<>(Sizes.sizeOrDefault(entries, 10));
-            ListIterator iterator = entries.listIterator(0);
-            while (iterator.hasNext()) {
-                labels.add((String) ((ListItem) iterator.next()).label);
+            ArrayList<String> labels = new ArrayList<>(items.size());
+            for (ListItem entry : items) {
+                labels.add(entry.label);
             }
-            listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, labels));
-            listView.setOnItemClickListener(new DoorItemClickListener(this, entries));
+            listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+            listView.setOnItemClickListener(new DoorItemClickListener(this, items));
             root.addView(listView);
         } else {
             TextView message = new TextView(this);
             message.setText("Este teléfono no tiene llaves Bluetooth ni sesión abierta. Inicia sesión y abre «Dispositivos IoT» con red.");
-            message.setGravity(17);
+            message.setGravity(Gravity.CENTER);
             root.addView(message);
             TextView clear = new TextView(this);
             clear.setText("\nColocar igualmente");
-            clear.setGravity(17);
+            clear.setGravity(Gravity.CENTER);
             clear.setPadding(0, 32, 0, 0);
             clear.setOnClickListener(new ClearClickListener(this));
             root.addView(clear);
@@ -105,15 +93,11 @@ public final class DoorWidgetConfigActivity extends Activity {
 
     public final void saveDoorAndFinish(String uid) {
         if (uid != null) {
-            int widgetId = this.appWidgetId;
-            Context context = getApplicationContext();
-            SharedPreferences prefs = context.getSharedPreferences("solralin_doors_ui", 0);
-            prefs.edit().putString("door_" + widgetId, uid).apply();
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE);
+            prefs.edit().putString("door_" + this.appWidgetId, uid).apply();
         }
-        AppWidgetManager manager = AppWidgetManager.getInstance(this);
-        int companion = DoorsWidgetProvider.COMPANION;
-        DoorsWidgetHelper.updateAppWidget(this, manager, this.appWidgetId);
-        setResult(-1, new Intent().putExtra("appWidgetId", this.appWidgetId));
+        DoorsWidgetHelper.updateAppWidget(this, AppWidgetManager.getInstance(this), this.appWidgetId);
+        setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.appWidgetId));
         finish();
     }
 }

@@ -17,56 +17,43 @@ import app.widget.DoorsWidgetHelper;
 import compat.ForegroundServices;
 
 public final class DoorsWidgetProvider extends AppWidgetProvider {
-    public static final int COMPANION = 0;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (action != null) {
-            switch (action.hashCode()) {
-                case 1361467355:
-                    if (action.equals("mx.solralin.movil.doors.ARM_PANIC")) {
-                        // The panic button stays armed for four seconds; an alarm disarms it afterwards.
-                        long armedUntilMs = System.currentTimeMillis() + 4000;
-                        SharedPreferences appContextDoorsPrefs = context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0);
-                        appContextDoorsPrefs.edit().putLong("panic_armed_until", armedUntilMs).apply();
-                        DoorsWidgetHelper.updateAllWidgets(context);
-                        AlarmManager alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
-                        if (alarmManager == null) {
-                            return;
-                        }
-                        long triggerElapsed = SystemClock.elapsedRealtime() + (armedUntilMs - System.currentTimeMillis());
-                        Intent disarmIntent = new Intent(context, DoorsWidgetProvider.class).setAction("mx.solralin.movil.doors.DISARM_PANIC").setData(Uri.parse("solralin://panic/disarm"));
-                        PendingIntent disarmPending = PendingIntent.getBroadcast(context, 0, disarmIntent, 201326592);
-                        alarmManager.set(3, triggerElapsed, disarmPending);
+            switch (action) {
+                case "mx.solralin.movil.doors.ARM_PANIC":
+                    // The panic button stays armed for four seconds; an alarm disarms it afterwards.
+                    long armedUntilMs = System.currentTimeMillis() + 4000;
+                    SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE);
+                    prefs.edit().putLong("panic_armed_until", armedUntilMs).apply();
+                    DoorsWidgetHelper.updateAllWidgets(context);
+                    AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+                    if (alarmManager == null) {
                         return;
                     }
-                    break;
-                case 431656767:
-                    if (action.equals("mx.solralin.movil.doors.DISARM_PANIC")) {
-                        SharedPreferences appContextDoorsPrefs2 = context.getApplicationContext().getSharedPreferences("solralin_doors_ui", 0);
-                        appContextDoorsPrefs2.edit().remove("panic_armed_until").apply();
-                        DoorsWidgetHelper.updateAllWidgets(context);
+                    long triggerElapsed = SystemClock.elapsedRealtime() + (armedUntilMs - System.currentTimeMillis());
+                    Intent disarmIntent = new Intent(context, DoorsWidgetProvider.class).setAction("mx.solralin.movil.doors.DISARM_PANIC").setData(Uri.parse("solralin://panic/disarm"));
+                    PendingIntent disarmPending = PendingIntent.getBroadcast(context, 0, disarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    alarmManager.set(AlarmManager.ELAPSED_REALTIME, triggerElapsed, disarmPending);
+                    return;
+                case "mx.solralin.movil.doors.DISARM_PANIC":
+                    context.getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).edit().remove("panic_armed_until").apply();
+                    DoorsWidgetHelper.updateAllWidgets(context);
+                    return;
+                case "mx.solralin.movil.doors.OPEN":
+                    String uid = intent.getStringExtra("uid");
+                    if (uid == null) {
                         return;
                     }
-                    break;
-                case 1827253411:
-                    if (action.equals("mx.solralin.movil.doors.OPEN")) {
-                        String stringExtra = intent.getStringExtra("uid");
-                        if (stringExtra == null) {
-                            return;
-                        }
-                        int companion = DoorCommandService.COMPANION;
-                        Intent serviceIntent = new Intent(context, DoorCommandService.class).putExtra("uid", stringExtra);
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            ForegroundServices.startForegroundService(context, serviceIntent);
-                            return;
-                        } else {
-                            context.startService(serviceIntent);
-                            return;
-                        }
+                    Intent serviceIntent = new Intent(context, DoorCommandService.class).putExtra("uid", uid);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        ForegroundServices.startForegroundService(context, serviceIntent);
+                    } else {
+                        context.startService(serviceIntent);
                     }
-                    break;
+                    return;
             }
         }
         super.onReceive(context, intent);
@@ -82,9 +69,7 @@ public final class DoorsWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] ids) {
         for (int id : ids) {
-            Context baseContextFor = context.getApplicationContext();
-            SharedPreferences doorsPrefs = baseContextFor.getSharedPreferences("solralin_doors_ui", 0);
-            doorsPrefs.edit().remove("door_" + id).apply();
+            context.getApplicationContext().getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).edit().remove("door_" + id).apply();
         }
     }
 

@@ -1,8 +1,0 @@
-package collections;
-
-import java.util.Collections;
-import java.util.List;
-
-public abstract class EmptyList {
-    public static final List INSTANCE = Collections.emptyList();
-}
