@@ -282,55 +282,53 @@ class ChannelHandler(val target: Any, val kind: Int) :
         t.onError(2)
     }
 
-    override fun onMethodCall(o: U4.o_2, q: q_2) {
-        val t = target as LauncherHelper
-        val call = o
-        val r = t.context as Context
-        val store = DoorStore.Companion.from(r)
+    override fun onMethodCall(call: U4.o_2, result: q_2) {
+        val context = (target as LauncherHelper).context
+        val store = DoorStore.Companion.from(context)
         val prefs = store.prefs
-        when (call.a) {
+        when (call.method) {
             "publish" -> {
                 // A missing payload is stored as "{}".
-                val payload = call.a("payload") as String? ?: "{}"
+                val payload = call.argument("payload") as String? ?: "{}"
                 prefs?.edit()?.putString("payload", payload)?.apply()
-                DoorsWidgetHelper.updateAllWidgets(r)
-                (q as T4.l_2).success(null)
+                DoorsWidgetHelper.updateAllWidgets(context)
+                result.success(null)
             }
             "publishSession" -> {
                 // JSONObject.put with a null value drops the key, so a null user stores "{}".
-                val u = call.a<String?>("user")
+                val u = call.argument<String?>("user")
                 // When prefs is null, writes are skipped but success is still returned.
                 prefs?.edit()
                     ?.putString("session", JSONObject().put("user", u).toString())
                     ?.apply()
-                DoorsWidgetHelper.updateAllWidgets(r)
-                (q as T4.l_2).success(null)
+                DoorsWidgetHelper.updateAllWidgets(context)
+                result.success(null)
             }
             "clear" -> {
                 prefs?.edit()?.clear()?.apply()
                 // Clearing also removes the armed-until value kept in a second preferences file.
-                r.applicationContext.getSharedPreferences("solralin_doors_ui", 0).edit()
+                context.getSharedPreferences("solralin_doors_ui", Context.MODE_PRIVATE).edit()
                     .remove("panic_armed_until").apply()
-                DoorsWidgetHelper.updateAllWidgets(r)
-                (q as T4.l_2).success(null)
+                DoorsWidgetHelper.updateAllWidgets(context)
+                result.success(null)
             }
             "armDiscreetSos" -> {
                 prefs?.edit()?.putBoolean("discreet_sos", true)?.apply()
-                (q as T4.l_2).success(null)
+                result.success(null)
             }
-            "pendingLog" -> (q as T4.l_2).success(store.readPendingLogEntries())
+            "pendingLog" -> result.success(store.readPendingLogEntries())
             "forgetLog" -> {
                 // Ids are matched by equality, so non-string ids never match. A missing list
                 // removes nothing, but the log is still rewritten.
-                val ids = (call.a("ids") as List<*>? ?: emptyList<Any?>()).toSet()
+                val ids = (call.argument("ids") as List<*>? ?: emptyList<Any?>()).toSet()
                 val kept = JSONArray()
-                for (o in store.readPendingLogEntries()) {
+                for (entry in store.readPendingLogEntries()) {
                     // a malformed entry is kept
-                    val id = runCatching { JSONObject(o).optString("id") }.getOrDefault("")
-                    if (id !in ids) kept.put(o)
+                    val id = runCatching { JSONObject(entry).optString("id") }.getOrDefault("")
+                    if (id !in ids) kept.put(entry)
                 }
                 prefs?.edit()?.putString("pending_log", kept.toString())?.apply()
-                (q as T4.l_2).success(null)
+                result.success(null)
             }
             "takePendingAction" -> {
                 var action: String? = null
@@ -345,9 +343,9 @@ class ChannelHandler(val target: Any, val kind: Int) :
                         if (System.currentTimeMillis() - at <= 2 * 60_000) action = a
                     }
                 }
-                (q as T4.l_2).success(action)
+                result.success(action)
             }
-            else -> (q as T4.l_2).notImplemented()
+            else -> result.notImplemented()
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ObnetroChannel implements p {
 
     @Override
     public final void onMethodCall(o_2 call, q_2 result) {
-        if (!"start".equals(call.a)) {
+        if (!"start".equals(call.method)) {
             result.notImplemented();
             return;
         }
