@@ -1,17 +1,12 @@
 package app.camera;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ble.board.Door;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.ranges.IntProgressionIterator;
-import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 public abstract class DeviceJsonParser {
@@ -30,12 +25,10 @@ public abstract class DeviceJsonParser {
             text = null;
         }
         JSONArray actionsArray = d.optJSONArray("actions");
-        IntRange until = RangesKt.until(0, actionsArray != null ? actionsArray.length() : 0);
-        ArrayList actions = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
-        Iterator it = until.iterator();
-        while (((IntProgressionIterator) it).hasNext()) {
-            String action = actionsArray.optString(((IntProgressionIterator) it).nextInt());
-            actions.add(action);
+        int actionCount = actionsArray != null ? actionsArray.length() : 0;
+        ArrayList actions = new ArrayList(actionCount);
+        for (int index = 0; index < actionCount; index++) {
+            actions.add(actionsArray.optString(index));
         }
         int pulse = d.optInt("default_pulse_seconds", 5);
         String bleKey = d.optString("ble_key");
