@@ -2,11 +2,12 @@
 package universalble;
 
 import app.camera.CodecProvider;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import messaging.BinaryMessengerHandle;
 
 public class PeripheralCallbackApi {
-    public static final LazyValue codec = new LazyValue(CodecProvider::standardCodec);
+    public static final Lazy<Object> codec = LazyKt.lazy(CodecProvider::standardCodec);
     public final BinaryMessengerHandle messenger;
     public final String channelSuffix;
 

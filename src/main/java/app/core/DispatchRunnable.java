@@ -20,6 +20,9 @@ import io.obnetro.gomobile.android.PlatformFiles;
 import app.ble.board.BoardConnector;
 import app.ble.board.BoardUuids;
 
+import androidx.core.util.Preconditions;
+
+import kotlin.Lazy;
 import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
 
@@ -68,7 +71,6 @@ import codec.EncoderProvider;
 
 import common.MessageChannel;
 import common.ResultCallback;
-import common.StringConcat;
 
 import compat.AudioRecordHelper;
 
@@ -93,7 +95,6 @@ import encoder.EncoderCallbackRelay;
 import encoder.EncoderSettings;
 import encoder.SurfaceFeed;
 
-import function.Checks;
 import function.SettingsSupplier;
 
 import futures.FailedResult;
@@ -105,7 +106,6 @@ import immutable.ListBuilder;
 
 import interop.RequestConverter;
 
-import lazy.LazyValue;
 
 import media.AudioSinkListener;
 import media.EncoderSettingsBuilder;
@@ -544,7 +544,7 @@ public final class DispatchRunnable implements Runnable {
                 SurfaceUpdateSource updateSource = (SurfaceUpdateSourceImpl) this.secondary;
                 SurfaceUpdateListener updateListener = (SurfaceUpdateListener) this.tertiary;
                 // Cancellation must run on the main thread and throws elsewhere.
-                Checks.checkState("Surface update cancellation should only occur on main thread.", ThreadChecks.isMainThread());
+                Preconditions.checkState(ThreadChecks.isMainThread(), "Surface update cancellation should only occur on main thread.");
                 // The flag is set before the listener is removed, so an update already in flight
                 // can see it was cancelled.
                 cancelled.set(true);
@@ -599,7 +599,7 @@ public final class DispatchRunnable implements Runnable {
                 SerialExecutor streamExecutor = (SerialExecutor) this.tertiary;
                 AudioStreamHandle stream = sourceWrapper.stream;
                 // The callback may only be set while the stream is not started and not released.
-                Checks.checkState("AudioStream can not be started when setCallback.", !stream.started.get());
+                Preconditions.checkState(!stream.started.get(), "AudioStream can not be started when setCallback.");
                 stream.checkNotReleased();
                 stream.callback = streamCallback;
                 stream.callbackExecutor = streamExecutor;
@@ -763,9 +763,9 @@ public final class DispatchRunnable implements Runnable {
                 String str5 = callbackApi.channelSuffix;
                 // A suffix adds a dot and the suffix to the channel name, e.g. "a" gives
                 // "...onServiceAdded.a"; an empty suffix leaves the name unchanged.
-                String channelName = StringConcat.join("dev.flutter.pigeon.universal_ble.UniversalBlePeripheralCallback.onServiceAdded", str5.length() > 0 ? ".".concat(str5) : "");
+                String channelName = "dev.flutter.pigeon.universal_ble.UniversalBlePeripheralCallback.onServiceAdded" + (str5.length() > 0 ? ".".concat(str5) : "");
                 BinaryMessengerHandle messenger = callbackApi.messenger;
-                LazyValue codecHolder = PeripheralCallbackApi.codec;
+                Lazy codecHolder = PeripheralCallbackApi.codec;
                 MessageCodecHandle messageCodec = CodecProvider.standardCodec();
                 // Arguments are sent as the service UUID string followed by the given string, in
                 // that order.

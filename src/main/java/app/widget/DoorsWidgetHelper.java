@@ -73,11 +73,10 @@ import camerainternal.ObjectSupplier;
 import channels.MethodChannel;
 import channels.StandardMethodCodec;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 import collect.ParcelList;
 
-import coroutine.ContextElement;
 
 import exif.ExifInterface;
 
@@ -125,6 +124,7 @@ import subtitle.SubtitleParserFactory;
 
 import util.ExecutorWrapper;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.ranges.RangesKt;
 
 import mx.solralin.movil.MainActivity;
@@ -769,7 +769,7 @@ public class DoorsWidgetHelper implements ExtractorOutput, ObjectSupplier, Camer
         throw new UnsupportedOperationException();
     }
 
-    public DoorsWidgetHelper(ContextElement element, Callback callback) {
+    public DoorsWidgetHelper(CoroutineContext.Element element, Callback callback) {
         variant = 3;
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for Kotlin coroutines' CoroutineContext.Element.
-package coroutine;
-
-public interface ContextElement {
-}
